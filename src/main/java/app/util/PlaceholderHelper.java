@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaceholderHelper {
+}

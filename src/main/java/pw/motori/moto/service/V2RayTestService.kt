@@ -1,0 +1,57 @@
+package pw.motori.moto.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import go.Seq
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import libv2ray.Libv2ray
+import pw.motori.moto.util.MessageUtil
+import pw.motori.moto.util.SpeedtestUtil
+import pw.motori.moto.util.Utils
+
+class V2RayTestService : Service() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // The Go bindings get the context before the library environment is set up from the asset
+        // path.
+        Seq.setContext(this)
+        Libv2ray.initV2Env(Utils.userAssetPath(this))
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A missing intent or key yields null or 0, which matches no branch.
+        val key = intent?.getIntExtra("key", 0)
+        when (key) {
+            7 -> {
+                // The first value of the pair comes back in message 71 beside the result, so the
+                // UI can match each ping to its request.
+                val content = intent?.getSerializableExtra("content") as Pair<String, String>
+                realTestScope.launch {
+                    val result = SpeedtestUtil.realPing(content.second)
+                    MessageUtil.sendMsg2UI(this@V2RayTestService, 71, Pair(content.first, result))
+                }
+            }
+            72 -> {
+                // Cancels running pings but keeps the scope, so later key 7 requests still work.
+                realTestScope.coroutineContext[Job]?.cancelChildren()
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    /**
+     * Runs up to ten pings at once, and the pool is only created on first use.
+     */
+    private val realTestScope by lazy { CoroutineScope(Executors.newFixedThreadPool(10).asCoroutineDispatcher()) }
+}
