@@ -31,18 +31,18 @@ public final class ButtonGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                PremiumActivity.onSixMonthClick(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectSixMonth(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             case 1:
-                PremiumActivity.onOneYearClick(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectOneYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             case 2:
-                PremiumActivity.onTwoYearClick(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectTwoYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             // Ids outside 0 to 2 run the three-year handler, so a wrong id selects that plan
             // instead of failing.
             default:
-                PremiumActivity.onThreeYearClick(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectThreeYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
         }
     }

@@ -21,36 +21,36 @@ public final class ModuleClickListenerC implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PremiumActivity.onMainClick(this.module, view);
+                PremiumActivity.onOpenVpnMain(this.module, view);
                 return;
             case 1:
-                PremiumActivity.onLoginClick(this.module, view);
+                PremiumActivity.onOpenLogin(this.module, view);
                 return;
             case 2:
-                PremiumActivity.onRegisterClick(this.module, view);
+                PremiumActivity.onOpenRegister(this.module, view);
                 return;
             case 3:
-                PremiumActivity.onRegisterFromPlanClick(this.module, view);
+                PremiumActivity.onOpenRegisterFromPlan(this.module, view);
                 return;
             case 4:
-                PremiumActivity.onAddPlanClick(this.module, view);
+                PremiumActivity.onAddPlan(this.module, view);
                 return;
             case 5:
-                PremiumActivity.onInvoiceClick(this.module, view);
+                PremiumActivity.onOpenPayment(this.module, view);
                 return;
             case 6:
-                PremiumActivity.onSixMonthGuestClick(this.module, view);
+                PremiumActivity.onShowSixMonthGuestPrompt(this.module, view);
                 return;
             case 7:
-                PremiumActivity.onGuestPromptClick(this.module, view);
+                PremiumActivity.onShowGuestPrompt(this.module, view);
                 return;
             case 8:
-                PremiumActivity.onGuestPromptThreeYearClick(this.module, view);
+                PremiumActivity.onShowThreeYearGuestPrompt(this.module, view);
                 return;
             // Code 9 and every other unlisted value go to the two-year guest prompt, so an
             // out-of-range code still starts a plan flow.
             default:
-                PremiumActivity.onGuestPromptTwoYearClick(this.module, view);
+                PremiumActivity.onShowTwoYearGuestPrompt(this.module, view);
                 return;
         }
     }

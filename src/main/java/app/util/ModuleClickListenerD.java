@@ -20,17 +20,17 @@ public final class ModuleClickListenerD implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LoginActivity.onBackClick(this.module, view);
+                LoginActivity.onOpenVpnMain(this.module, view);
                 return;
             case 1:
-                LoginActivity.onRegisterClick(this.module, view);
+                LoginActivity.onOpenRegister(this.module, view);
                 return;
             case 2:
-                LoginActivity.onForgotPasswordClick(this.module, view);
+                LoginActivity.onOpenForgotPassword(this.module, view);
                 return;
             // Any other code signs in, so unexpected values trigger a sign-in attempt.
             default:
-                LoginActivity.onSignInClick(this.module, view);
+                LoginActivity.onSignIn(this.module, view);
                 return;
         }
     }

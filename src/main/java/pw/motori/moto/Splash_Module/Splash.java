@@ -14,9 +14,9 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import pw.motori.moto.R;
-import pw.motori.moto.service.FetchService;
-import pw.motori.moto.ui.MainActivity;
-import pw.motori.moto.util.DataManager;
+import pw.motori.moto.e.ServerListService;
+import pw.motori.moto.server.VpnMainActivity;
+import pw.motori.moto.util.NetworkUtils;
 
 /**
  * Launch screen. The first launch in a process waits 2.5 s before opening MainActivity; later
@@ -42,7 +42,7 @@ public class Splash extends AppCompatActivity {
         do_next();
         if(isNetworkAvailable()) {
             try{
-                Intent intent = new Intent(this, FetchService.class);
+                Intent intent = new Intent(this, ServerListService.class);
                 intent.putExtra("user_case", 1);
                 startService(intent);
             }catch (IllegalStateException e){
@@ -59,7 +59,7 @@ public class Splash extends AppCompatActivity {
             splashLoaded = true;
         }
        else {
-            Intent goToMainActivity = new Intent(Splash.this, MainActivity.class);
+            Intent goToMainActivity = new Intent(Splash.this, VpnMainActivity.class);
             // 131072 is 0x20000, the value of Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. An existing
             // MainActivity is brought to the front instead of a new one being stacked.
             int FLAG_ACTIVITY_REORDER_TO_FRONT = 131072;
@@ -87,13 +87,13 @@ public class Splash extends AppCompatActivity {
         super.onPause();
     }
     private void v2ray() {
-        Intent goToMainActivity = new Intent(Splash.this, MainActivity.class);
+        Intent goToMainActivity = new Intent(Splash.this, VpnMainActivity.class);
         startActivity(goToMainActivity);
         finish();
     }
     private void do_next(){
         if(splash_sharedPreferences != null) {
-            if (DataManager.isOven_Vpn_ConnectionActive()) {
+            if (NetworkUtils.isOven_Vpn_ConnectionActive()) {
                 // The lambda posts the assignment to the UI thread, so it may happen after this
                 // method returns.
                 runOnUiThread(() -> Splash.global_sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
@@ -101,7 +101,7 @@ public class Splash extends AppCompatActivity {
                 Splash.global_sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 if(isNetworkAvailable()) {
                     try {
-                        Intent intent = new Intent(Splash.this, FetchService.class);
+                        Intent intent = new Intent(Splash.this, ServerListService.class);
                         intent.putExtra("user_case", 1);
                         startService(intent);
                     } catch (IllegalStateException e) {
@@ -114,7 +114,7 @@ public class Splash extends AppCompatActivity {
     private void init_data(){
         global_sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         splash_sharedPreferences = this.getSharedPreferences("DATA",MODE_PRIVATE);
-        if(DataManager.isOven_Vpn_ConnectionActive()) {
+        if(NetworkUtils.isOven_Vpn_ConnectionActive()) {
             if(splash_sharedPreferences !=null) {
                 // Falls back to 0 when the key has never been stored.
                 FirstScreenCounter_Value = splash_sharedPreferences.getInt("firstscreen_counter_value", 0);

@@ -3,8 +3,6 @@ package pw.motori.moto.e
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 
-import app.util.MiscHelpers
-
 import pw.motori.moto.server.SessionManager
 
 /**
@@ -15,7 +13,7 @@ open class AuthServerListRequest(url: String, listener: Response.Listener<String
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
         // The header value is "Bearer " followed by SessionManager.keyToken, read at send time.
-        headers["Authorization"] = MiscHelpers.newBuilderOf("Bearer ").append(SessionManager.keyToken).toString()
+        headers["Authorization"] = "Bearer " + SessionManager.getKeyToken()
         return headers
     }
 }

@@ -19,18 +19,18 @@ import org.json.JSONArray
 import org.json.JSONException
 
 import pw.motori.moto.model.ServerInfo
-import pw.motori.moto.splash.ApiConstants.DOMAIN_CF
-import pw.motori.moto.splash.ApiConstants.DOMAIN_GA
-import pw.motori.moto.splash.ApiConstants.DOMAIN_GQ
-import pw.motori.moto.splash.ApiConstants.DOMAIN_ML
-import pw.motori.moto.splash.ApiConstants.DOMAIN_TK
-import pw.motori.moto.splash.ApiConstants.SERVERS_PATH
-import pw.motori.moto.splash.ApiConstants.SERVER_KEY
-import pw.motori.moto.splash.ApiConstants.SERVER_PREFIX
-import pw.motori.moto.splash.ApiConstants.URL_SCHEME
-import pw.motori.moto.splash.ApiConstants.VPN_PROFILE
+import pw.motori.moto.splash.SplashActivity.DOMAIN_CF
+import pw.motori.moto.splash.SplashActivity.DOMAIN_GA
+import pw.motori.moto.splash.SplashActivity.DOMAIN_GQ
+import pw.motori.moto.splash.SplashActivity.DOMAIN_ML
+import pw.motori.moto.splash.SplashActivity.DOMAIN_TK
+import pw.motori.moto.splash.SplashActivity.SERVERS_PATH
+import pw.motori.moto.splash.SplashActivity.SERVER_KEY
+import pw.motori.moto.splash.SplashActivity.SERVER_PREFIX
+import pw.motori.moto.splash.SplashActivity.URL_SCHEME
+import pw.motori.moto.splash.SplashActivity.VPN_PROFILE
 import pw.motori.moto.server.SessionManager
-import pw.motori.moto.h.NetworkUtils
+import pw.motori.moto.util.NetworkUtils
 
 /**
  * Loads the server list from one randomly chosen mirror and caches it in the "DATA" preferences.
@@ -84,7 +84,7 @@ class ServerListService : JobIntentService() {
         // parsed the same way.
         if (SessionManager.getInstance(this).isLoggedIn) {
             // These are exact, case-sensitive matches on the stored user type.
-            if (SessionManager.keyUserType == "premium") {
+            if (SessionManager.getKeyUserType() == "premium") {
                 stringRequest = AuthServerListRequest(
                     providedUrl, Response.Listener { response ->
                         /* 成功后保存cache并更新服务器信息 */
@@ -93,7 +93,7 @@ class ServerListService : JobIntentService() {
                     Response.ErrorListener { error ->
                         logPremiumErrorBody(error!!)
                     })
-            } else if (SessionManager.keyUserType == "free") {
+            } else if (SessionManager.getKeyUserType() == "free") {
                 stringRequest = FreeServerListRequest(
                     providedUrl, Response.Listener { response ->
                         /* 成功后保存cache并更新服务器信息 */

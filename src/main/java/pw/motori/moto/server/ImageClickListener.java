@@ -21,10 +21,10 @@ public final class ImageClickListener implements View.OnClickListener {
         // Only kind 0 masks. Every other value unmasks, so new kinds fall into the unmask branch.
         switch (kind) {
             case 0:
-                PasswordToggleWatcher.maskPassword(owner, firstImage, secondImage, view);
+                PasswordToggleWatcher.onMaskClick(owner, firstImage, secondImage, view);
                 return;
             default:
-                PasswordToggleWatcher.unmaskPassword(owner, firstImage, secondImage, view);
+                PasswordToggleWatcher.onUnmaskClick(owner, firstImage, secondImage, view);
         }
     }
 }

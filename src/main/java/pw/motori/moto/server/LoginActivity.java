@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import pw.motori.moto.R;
-import pw.motori.moto.h.NetworkUtils;
+import pw.motori.moto.util.NetworkUtils;
 
 /**
  * Email and password sign-in screen. Users who are already logged in are forwarded to
@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // When isBack is false the press is swallowed entirely, including super.onBackPressed.
         if (isBack) {
-            Intent TO = new Intent(this, MainActivity.class);
+            Intent TO = new Intent(this, VpnMainActivity.class);
             startActivity(TO);
             finish();
             super.onBackPressed();
@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
         // finish() does not return from onCreate, so the rest of this method still runs and binds
         // the views.
         if (sessionManager.isLoggedIn()) {
-            Intent inMain = new Intent(LoginActivity.this, AccountActivity.class);
+            Intent inMain = new Intent(LoginActivity.this, ProfileActivity.class);
             startActivity(inMain);
             finish();
         }
@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void openVpnMain(View view) {
 
-        Intent TO = new Intent(this, MainActivity.class);
+        Intent TO = new Intent(this, VpnMainActivity.class);
 
         startActivity(TO);
         finish();

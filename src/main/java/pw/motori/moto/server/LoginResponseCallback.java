@@ -81,7 +81,7 @@ class LoginResponseCallback implements Callback {
 
             if (response.code() == 200) {
 
-                Intent inMain = new Intent(loginActivity, AccountActivity.class);
+                Intent inMain = new Intent(loginActivity, ProfileActivity.class);
                 loginActivity.startActivity(inMain);
                 loginActivity.finish();
 
@@ -89,7 +89,7 @@ class LoginResponseCallback implements Callback {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            loginActivity.runOnUiThread(new UiActionRunnable(this, 2));
+            loginActivity.runOnUiThread(() -> onLoginFailureUi(this));
         }
     }
 }

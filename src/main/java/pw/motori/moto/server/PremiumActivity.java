@@ -127,7 +127,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     @SuppressLint("UnsafeOptInUsageWarning")
     public void onBackPressed() {
-        Intent TO = new Intent(this, MainActivity.class);
+        Intent TO = new Intent(this, VpnMainActivity.class);
         startActivity(TO);
         finish();
 
@@ -328,7 +328,7 @@ public class PremiumActivity extends AppCompatActivity {
     }
 
     private void openVpnMain(View view) {
-        Intent TO = new Intent(this, MainActivity.class);
+        Intent TO = new Intent(this, VpnMainActivity.class);
         startActivity(TO);
         finish();
     }
@@ -387,7 +387,7 @@ public class PremiumActivity extends AppCompatActivity {
         // screen stays open and a toast explains why.
         if (SessionManager.getFactorSize() >= 1) {
 
-            Intent TO = new Intent(this, InvoiceListActivity.class);
+            Intent TO = new Intent(this, PaymentActivity.class);
             startActivity(TO);
             finish();
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import pw.motori.moto.R;
 import pw.motori.moto.e.ServerListService;
-import pw.motori.moto.utils.NetworkUtils;
+import pw.motori.moto.util.NetworkUtils;
 
 /**
  * Holds the signed-in user's profile screen: name, email, region, plan badge and expiry. Data
@@ -118,7 +118,7 @@ public class ProfileActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onResponse(@NonNull Call call, @NonNull final Response response) {
+                public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
 
                     // The body is parsed before the status is checked. A non-200 body lacking
                     // these keys ends in the JSONException branch, and the loader stays visible.
@@ -316,7 +316,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull final Response response) {
+            public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
 
                 final String myResponse = Objects.requireNonNull(response.body()).string();
 

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import pw.motori.moto.R;
 import pw.motori.moto.model.UserProfile;
-import pw.motori.moto.h.NetworkUtils;
+import pw.motori.moto.util.NetworkUtils;
 
 public class RegisterActivity extends AppCompatActivity {
 

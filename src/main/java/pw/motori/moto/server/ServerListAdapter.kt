@@ -14,10 +14,10 @@ import pw.motori.moto.ServerSelectionListener
 import pw.motori.moto.model.ServerInfo
 import pw.motori.moto.databinding.ItemRecyclerFooterBinding
 import pw.motori.moto.databinding.ItemRecyclerMainBinding
-import pw.motori.moto.e.MotoLauncher
+import pw.motori.moto.service.V2RayServiceManager as MotoLauncher
+import pw.motori.moto.util.MmkvManager as ServerInfoDecoder
 import pw.motori.moto.util.NetworkUtils
-import pw.motori.moto.util.ServerInfoDecoder
-import pw.motori.moto.util.VpnServiceController
+import pw.motori.moto.util.Utils as VpnServiceController
 import pw.motori.moto.helper.ItemTouchHelperViewHolder
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers

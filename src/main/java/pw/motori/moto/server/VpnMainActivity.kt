@@ -75,13 +75,14 @@ import pw.motori.moto.b.toast
 import pw.motori.moto.model.ServerInfo
 import pw.motori.moto.model.ServerResponseList
 import pw.motori.moto.databinding.ActivityServerBinding
-import pw.motori.moto.e.MotoLauncher
 import pw.motori.moto.splash.SplashActivity
-import pw.motori.moto.h.NetworkUtils
 import pw.motori.moto.h.ServerImporter
-import pw.motori.moto.h.ServerInfoDecoder
-import pw.motori.moto.h.VpnServiceController
 import pw.motori.moto.i.MainViewModel
+import pw.motori.moto.service.V2RayServiceManager as MotoLauncher
+import pw.motori.moto.util.MmkvManager
+import pw.motori.moto.util.MmkvManager as ServerInfoDecoder
+import pw.motori.moto.util.NetworkUtils
+import pw.motori.moto.util.Utils as VpnServiceController
 
 @DelicateCoroutinesApi
 
@@ -220,7 +221,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
 
     @SuppressLint("DiscouragedApi", "SetTextI18n")
     private fun updateHostDisplay() {
-        val server = NetworkUtils.getSelectedServer(prefs)
+        val server = NetworkUtils.getBestServer(prefs)
         if (server != null) {
             val selectedCity = getString(R.string.label_auto_location)
             val selectedAttributes = getString(R.string.label_desc_best_moto)
@@ -341,15 +342,16 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         // appended as digits rather than added. Changing any of these values, or the order,
         // changes the key, and every stored entry then fails to decrypt.
         val kt =
-            "" + storageKey + SplashActivity.RETRY_COUNT + AboutActivity.maxRetries + ConfigKeyPart.statusCode + FactorAdapter.DEFAULT_SPAN + ForgotPasswordActivity.resetAttempts + LoginActivity.initialLetter + PaymentActivity.listLimit + PremiumActivity.maxPlanCount + PrivacyPolicyActivity.pageCode + ProfileActivity.requestCode + RegisterActivity.defaultChar + LegacyKeys.legacyKey + NetworkUtils.networkKey + InterstitialApplication.launchCount + ServerInfo.defaultCount
+            "" + storageKey + SplashActivity.RETRY_COUNT + AboutActivity.screenIndex + ConfigKeyPart.statusCode + FactorAdapter.DEFAULT_SPAN + ForgotPasswordActivity.resetAttempts + LoginActivity.initialLetter + PaymentActivity.listLimit + PremiumActivity.maxPlanCount + PrivacyPolicyActivity.pageCode + ProfileActivity.requestCode + RegisterActivity.defaultChar + LegacyKeys.legacyKey + NetworkUtils.networkKey + InterstitialApplication.launchCount + ServerInfo.defaultCount
         // Everything below runs only when the cache holds at least one server. With an empty or
         // missing cache the connect buttons get no listeners and serverAdapter is never assigned
         // here.
         if (serverList != null && serverList!!.isNotEmpty()) {
             for (i in serverList!!.indices) {
-                // Each cached entry carries its encrypted config in the ip field.
-                val hdat = decryptServerConfig(kt, serverList!![i].ip);
-                importServerConfig(hdat!!)
+                // Each cached entry carries its encrypted config in the ip field; an entry that
+                // does not decrypt is skipped.
+                val hdat = decryptServerConfig(kt, serverList!![i].ip) ?: continue
+                importServerConfig(hdat)
             }
             binding.fab.setOnClickListener { onConnectButtonClick(this, it) }
             binding.fabB.setOnClickListener { onSecondaryConnectClick(this, it) }
@@ -1265,7 +1267,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
          */
         private fun onRunningStateChanged(activity: VpnMainActivity, running: Boolean?) {
             running?.let { state ->
-                activity.serverAdapter.setRunning(state)
+                activity.serverAdapter.isRunning = state
                 if (state) {
                     activity.running = true
                     val binding = activity.binding
@@ -1323,6 +1325,19 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     binding2.icEmojiState.setVisibility(View.VISIBLE)
                     binding2.tvTimerState.setVisibility(View.GONE)
                 }
+            }
+        }
+
+        /**
+         * Reports a legacy migration: the success toast and a reload of the list, or the failure
+         * toast.
+         */
+        private fun migrateLegacyResult(result: Boolean, activity: VpnMainActivity) {
+            if (result) {
+                activity.toast(activity.getString(R.string.migration_success))
+                activity.mainViewModel.reloadServerList()
+            } else {
+                activity.toast(activity.getString(R.string.migration_fail))
             }
         }
 

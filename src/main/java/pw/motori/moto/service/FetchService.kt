@@ -13,9 +13,9 @@ import java.util.Random
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pw.motori.moto.Model.api_response
-import pw.motori.moto.ui.SharedPrefManager
-import pw.motori.moto.util.DataManager
+import pw.motori.moto.model.ServerInfo as api_response
+import pw.motori.moto.server.SessionManager as SharedPrefManager
+import pw.motori.moto.util.NetworkUtils as DataManager
 
 class FetchService : JobIntentService() {
     var homeActivitySP: SharedPreferences? = null
@@ -119,17 +119,17 @@ class FetchService : JobIntentService() {
                     // Each row gets its own instance, so the list entries never share one object.
                     apiModel = api_response()
                     // server_id
-                    apiModel!!.server_id = jsonObject.getInt("id")
+                    apiModel!!.ping = jsonObject.getInt("id")
                     // status
                     apiModel!!.status = jsonObject.getString("ServerStatus")
                     // hostName
-                    apiModel!!.host_name = jsonObject.getString("HostName")
+                    apiModel!!.port = jsonObject.getString("HostName")
                     // city
                     apiModel!!.city = jsonObject.getString("city")
                     // Flag
-                    apiModel!!.Flag = jsonObject.getString("flag")
+                    apiModel!!.flag = jsonObject.getString("flag")
                     // v2ray_IP
-                    apiModel!!.v2ray_Ip = jsonObject.getString("config")
+                    apiModel!!.ip = jsonObject.getString("config")
                     // type
                     apiModel!!.type = jsonObject.getString("type")
                     // adding the data

@@ -23,7 +23,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import pw.motori.moto.R;
-import pw.motori.moto.util.DataManager;
+import pw.motori.moto.server.VpnMainActivity;
+import pw.motori.moto.util.NetworkUtils;
 
 /**
  * Contact screen: shows the DataManager details, copies a row's text when the row is tapped, opens
@@ -59,7 +60,7 @@ public class AboutActivity extends AppCompatActivity {
         // MainActivity is started explicitly and this screen finished, so closing always lands on
         // the main screen rather than on whatever is underneath.
         cross_icon.setOnClickListener(v -> {
-            Intent intent = new Intent(AboutActivity.this, MainActivity.class);
+            Intent intent = new Intent(AboutActivity.this, VpnMainActivity.class);
             startActivity(intent);
             finish();
         });
@@ -147,10 +148,10 @@ public class AboutActivity extends AppCompatActivity {
 
         // Setting the texts after the listeners are attached is fine, since the listeners only
         // read them when tapped.
-        txt_company.setText(DataManager.Company);
-        txt_email.setText(DataManager.Email);
-        txt_website.setText(DataManager.Website);
-        txt_contact.setText(DataManager.Contact);
+        txt_company.setText(NetworkUtils.Company);
+        txt_email.setText(NetworkUtils.Email);
+        txt_website.setText(NetworkUtils.Website);
+        txt_contact.setText(NetworkUtils.Contact);
 
         // The dialog is built once per activity instance and reused; the version listener only
         // shows it.

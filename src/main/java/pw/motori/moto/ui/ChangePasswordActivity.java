@@ -26,7 +26,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import pw.motori.moto.R;
-import pw.motori.moto.service.FetchService;
+import pw.motori.moto.e.ServerListService;
+import pw.motori.moto.server.ProfileActivity;
+import pw.motori.moto.server.SessionManager;
 
 /**
  * Checks the new password locally, posts it to the update endpoint, and after a 200 ends the
@@ -50,7 +52,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_change_password);
 
         // The token is read once here and used for both the update and the logout requests.
-        token = SharedPrefManager.getKeyToken();
+        token = SessionManager.getKeyToken();
 
         ImageView cross_icon = findViewById(R.id.cross_icon_chp);
         Button btn_changePassword = findViewById(R.id.btn_change_password_chp);
@@ -150,7 +152,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
     /**
      * Disables back and shows the loader, then posts an empty-body logout. Only a 204 clears local
-     * login data, starts FetchService and opens LoginActivity.
+     * login data, starts ServerListService and opens LoginActivity.
      */
     private void logout(String authToken) {
         isBack=false;
@@ -173,8 +175,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.code() == 204){
-                    SharedPrefManager.getInstance(ChangePasswordActivity.this).logout();
-                    Intent intent = new Intent(getApplicationContext(),FetchService.class);
+                    SessionManager.getInstance(ChangePasswordActivity.this).logout();
+                    Intent intent = new Intent(getApplicationContext(),ServerListService.class);
                     startService(intent);
                     startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                     finish();

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import pw.motori.moto.ItemFactor_OnClick;
-import pw.motori.moto.Model.Factor;
 import pw.motori.moto.R;
+import pw.motori.moto.model.Factor;
 
 /**
  * Lists Factor items, keeps exactly one row highlighted and passes the tapped position to

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.motori.moto.R
-import pw.motori.moto.extension.toast
-import pw.motori.moto.util.AngConfigManager
+import pw.motori.moto.b.toast
+import pw.motori.moto.h.ServerImporter as AngConfigManager
 
 fun CoroutineScope.runLegacyMigration(activity: MainActivity) {
     launch(Dispatchers.IO) {

@@ -33,8 +33,12 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pw.motori.moto.Model.User;
 import pw.motori.moto.R;
+import pw.motori.moto.server.ProfileActivity;
+import pw.motori.moto.server.RegisterActivity;
+import pw.motori.moto.server.SessionManager;
+import pw.motori.moto.server.VpnMainActivity;
+import pw.motori.moto.model.UserProfile;
 
 /**
  * Signs in with email and password, stores the returned token and user, and opens ProfileActivity;
@@ -56,7 +60,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        if (SharedPrefManager.getInstance(this).isLoggedIn()) {
+        if (SessionManager.getInstance(this).isLoggedIn()) {
             startActivity(new Intent(this, ProfileActivity.class));
             finish();
         }
@@ -76,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
         isBack = true;
 
         cross_icon.setOnClickListener(v -> {
-            Intent intent = new Intent(LoginActivity.this,MainActivity.class);
+            Intent intent = new Intent(LoginActivity.this,VpnMainActivity.class);
             startActivity(intent);
             finish();
         });
@@ -189,9 +193,9 @@ public class LoginActivity extends AppCompatActivity {
                     // only a 200 opens the profile.
                     JSONObject json = new JSONObject(responseBody);
                     token = json.getString("token");
-                    User user = new User("fullName", email, "currency");
-                    SharedPrefManager.getInstance(getApplicationContext()).userLogin(user);
-                    SharedPrefManager.getInstance(getApplicationContext()).userToken(token);
+                    UserProfile user = new UserProfile("fullName", email, "currency");
+                    SessionManager.getInstance(getApplicationContext()).userLogin(user);
+                    SessionManager.getInstance(getApplicationContext()).userToken(token);
 
                     if (response.code() == 200) {
                         Intent intent = new Intent(LoginActivity.this, ProfileActivity.class);

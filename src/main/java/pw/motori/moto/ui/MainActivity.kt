@@ -12,10 +12,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.tencent.mmkv.MMKV
 import np.dcc.protect.EntryPoint
-import pw.motori.moto.Model.api_response
+import pw.motori.moto.ServerSelectionListener as onclick_adapter
 import pw.motori.moto.databinding.ActivityServerBinding
-import pw.motori.moto.onclick_adapter
-import pw.motori.moto.viewmodel.MainViewModel
+import pw.motori.moto.i.MainViewModel
+import pw.motori.moto.model.ServerInfo as api_response
 
 /**
  * Every lifecycle and adapter method below is external, so its body runs natively. The companion
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity(), onclick_adapter {
     lateinit var alertDialog: AlertDialog
     private var doubleBackToExitPressedOnce = false
     lateinit var serverSp: SharedPreferences
-    private lateinit var adapter: ServerRecyclerAdapter
+    private lateinit var adapter: ServerAdapter
     lateinit var apiArray: ArrayList<api_response>
 
     private val cipherLen = 16

@@ -31,8 +31,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pw.motori.moto.Model.Factor;
 import pw.motori.moto.R;
+import pw.motori.moto.server.SessionManager;
+import pw.motori.moto.model.Factor;
 
 /**
  * Lists the signed-in user's factors fetched from the server and opens a browser payment page for
@@ -66,8 +67,8 @@ public class PaymentActivity extends AppCompatActivity {
 
         // finish() does not end onCreate, so the rest of this method still runs after
         // LoginActivity is started.
-        if (SharedPrefManager.getInstance(this).isLoggedIn()) {
-            token = SharedPrefManager.getKeyToken();
+        if (SessionManager.getInstance(this).isLoggedIn()) {
+            token = SessionManager.getKeyToken();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -166,7 +167,7 @@ public class PaymentActivity extends AppCompatActivity {
                             // field and stores the same size, so both follow the list after every
                             // add.
                             PremiumActivity.factorCount.setText(String.valueOf(factorsList.size()));
-                            SharedPrefManager.getInstance(getApplicationContext()).factorSize(factorsList.size());
+                            SessionManager.getInstance(getApplicationContext()).factorSize(factorsList.size());
                             recyclerView = findViewById(R.id.recycler_view_factors);
                             recyclerView.setAdapter(factorsAdapter);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));

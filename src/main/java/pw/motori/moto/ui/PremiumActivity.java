@@ -28,6 +28,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import pw.motori.moto.R;
+import pw.motori.moto.server.RegisterActivity;
+import pw.motori.moto.server.SessionManager;
+import pw.motori.moto.server.VpnMainActivity;
 
 /**
  * Plan selection screen. Signed-in users pick one of four plans and create a factor for it; guests
@@ -75,8 +78,8 @@ public class PremiumActivity extends AppCompatActivity {
         RelativeLayout btnThreeYear = findViewById(R.id.three_year_btn);
         factorCount = findViewById(R.id.txt_factor_count_premium);
 
-        if (SharedPrefManager.getInstance(this).isLoggedIn()) {
-            token = SharedPrefManager.getKeyToken();
+        if (SessionManager.getInstance(this).isLoggedIn()) {
+            token = SessionManager.getKeyToken();
             btnProfile.setVisibility(View.VISIBLE);
             linFactorsPremium.setVisibility(View.VISIBLE);
             factorCount.setVisibility(View.VISIBLE);
@@ -136,13 +139,13 @@ public class PremiumActivity extends AppCompatActivity {
                 countF++;
                 factorCount.setText(String.valueOf(countF));
                 createFactor();
-                SharedPrefManager.getInstance(PremiumActivity.this).factorSize(1);
+                SessionManager.getInstance(PremiumActivity.this).factorSize(1);
                 Toast.makeText(PremiumActivity.this, "Your plan was added, Please check your Invoice List", Toast.LENGTH_SHORT).show();
             });
 
             // PaymentActivity overwrites the stored size with the number of factors it fetches.
             btnFactor.setOnClickListener(view -> {
-                if (SharedPrefManager.getFactorSize() >= 1) {
+                if (SessionManager.getFactorSize() >= 1) {
                     startActivity(new Intent(PremiumActivity.this, PaymentActivity.class));
                     finish();
                 } else {
@@ -179,7 +182,7 @@ public class PremiumActivity extends AppCompatActivity {
         sellThreeYear.setText(content3);
 
         btnClose.setOnClickListener(view -> {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, VpnMainActivity.class));
             finish();
         });
 
@@ -209,7 +212,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, VpnMainActivity.class));
         finish();
     }
 

@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 
-import pw.motori.moto.Model.ServerEntry
 import pw.motori.moto.R
 import pw.motori.moto.databinding.ItemRecyclerFooterBinding
 import pw.motori.moto.databinding.ItemRecyclerMainBinding
 import pw.motori.moto.helper.ItemTouchHelperViewHolder
-import pw.motori.moto.onclick_adapter
+import pw.motori.moto.ServerSelectionListener as onclick_adapter
+import pw.motori.moto.model.ServerInfo as ServerEntry
 import pw.motori.moto.service.V2RayServiceManager
-import pw.motori.moto.util.DataManager
 import pw.motori.moto.util.MmkvManager
+import pw.motori.moto.util.NetworkUtils as DataManager
 import pw.motori.moto.util.Utils
 
 import rx.Observable
@@ -66,11 +66,11 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
             // stops here and the recycled row keeps whatever it showed before.
             val guid = mActivity.mainViewModel.serverList.getOrNull(position) ?: return
             MmkvManager.decodeServerAffiliationInfo(guid)
-            holder.itemMainBinding.tvName.text = item.host_name
+            holder.itemMainBinding.tvName.text = item.port
 
             // getIdentifier returns 0 when no drawable is named item.Flag, and a resource of 0
             // clears the flag background.
-            holder.itemMainBinding.flag.setBackgroundResource(mActivity.resources.getIdentifier(item.Flag,"drawable",mActivity.packageName))
+            holder.itemMainBinding.flag.setBackgroundResource(mActivity.resources.getIdentifier(item.flag,"drawable",mActivity.packageName))
 
 
             // A row counts as selected only when its guid equals the stored SELECTED_SERVER.
@@ -126,7 +126,7 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
                                 .subscribe { V2RayServiceManager.startMoto(mActivity) }
                         }
                     }
-                    onclickAdapter.server_selected(true,item.host_name,item.city,item.Flag)
+                    onclickAdapter.server_selected(true,item.port,item.city,item.flag)
                     if (DataManager.isOven_Vpn_ConnectionActive()){
                         Utils.stopVService(mActivity)
                         Observable.timer(500, TimeUnit.MILLISECONDS)

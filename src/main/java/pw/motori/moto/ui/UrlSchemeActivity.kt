@@ -2,11 +2,13 @@ package pw.motori.moto.ui
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.google.zxing.WriterException
 import pw.motori.moto.databinding.ActivityLogcatBinding
-import pw.motori.moto.extension.toast
+import pw.motori.moto.b.toast
+import pw.motori.moto.server.VpnMainActivity
 
-class UrlSchemeActivity : BaseActivity() {
+class UrlSchemeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityLogcatBinding
 
@@ -33,8 +35,8 @@ class UrlSchemeActivity : BaseActivity() {
             }
 
             toast(url)
-            // Finishing after starting MainActivity keeps this activity off the back stack.
-            startActivity(Intent(this, MainActivity::class.java))
+            // Finishing after starting VpnMainActivity keeps this activity off the back stack.
+            startActivity(Intent(this, VpnMainActivity::class.java))
             finish()
         } catch (e: WriterException) {
             e.printStackTrace()

@@ -1,6 +1,9 @@
 package pw.motori.moto.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -10,9 +13,9 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
-import pw.motori.moto.Model.api_response;
+import pw.motori.moto.model.ServerInfo;
 
-public class DataManager {
+public class NetworkUtils {
 
     public static String Website="www.acme-connect.example";
 
@@ -28,6 +31,8 @@ public class DataManager {
     public static String Email = "info@acme-connect.example";
     public static String json_val = "";
     public static int[] FlagIds;
+    /** A part of the key that decrypts the server list's configs (see VpnMainActivity). */
+    public static int networkKey = 2;
 
     public static void store_best_server(SharedPreferences settings, String json_key, Object obj_val) {
         if (settings != null) {
@@ -44,13 +49,19 @@ public class DataManager {
         }
     }
 
-    public static api_response getBestServer(SharedPreferences settings) {
-        api_response obj = (api_response) get_json("selected_server", settings);
+    public static ServerInfo getBestServer(SharedPreferences settings) {
+        ServerInfo obj = (ServerInfo) get_json("selected_server", settings);
 
-        // A stored server without host_name counts as none.
-        if (obj != null && obj.host_name != null)
+        // A stored server without a host name (kept in port) counts as none.
+        if (obj != null && obj.port != null)
             return obj;
         return null;
+    }
+
+    /** True only when there is an active network and it reports connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     // Treats any up interface named like a tunnel (tun/ppp/pptp) as an active VPN.
@@ -84,9 +95,9 @@ public class DataManager {
         }
         if (json_val != null && !json_val.isEmpty()) {
             try {
-                // Every key is parsed as api_response whatever it names; malformed JSON yields
+                // Every key is parsed as ServerInfo whatever it names; malformed JSON yields
                 // null instead of an exception.
-                return gson.fromJson(json_val, api_response.class);
+                return gson.fromJson(json_val, ServerInfo.class);
             } catch (JsonSyntaxException | IllegalStateException e) {
                 e.printStackTrace();
             }
