@@ -71,6 +71,17 @@ public final class Backend {
         return newToken(user);
     }
 
+    /** Creates an unpaid factor for a plan, as the factor endpoint does; returns its id. */
+    public int addFactor(String token, int planId) {
+        return addFactor(usersByToken.get(token), planId).id;
+    }
+
+    private Factor addFactor(User user, int planId) {
+        Factor factor = new Factor(nextFactorId.getAndIncrement(), user, planId, user.currency);
+        factors.add(factor);
+        return factor;
+    }
+
     /** Marks a factor paid now (payment itself happens outside the app). */
     public void markPaid(int factorId) {
         for (Factor factor : factors) {
@@ -80,13 +91,15 @@ public final class Backend {
         }
     }
 
-    /** The factors' ids, oldest first. */
-    public List<Integer> factorIds() {
-        List<Integer> ids = new ArrayList<>();
+    /** The plan ids of a user's factors, oldest first. */
+    public List<Integer> factorPlans(String email) {
+        List<Integer> plans = new ArrayList<>();
         for (Factor factor : factors) {
-            ids.add(factor.id);
+            if (factor.user.email.equals(email)) {
+                plans.add(factor.planId);
+            }
         }
-        return ids;
+        return plans;
     }
 
     /** The feedback messages received, oldest first. */
@@ -183,9 +196,7 @@ public final class Backend {
                     request.send(422, "{\"message\":\"Unknown plan\"}");
                     return;
                 }
-                Factor factor = new Factor(nextFactorId.getAndIncrement(), user, planId, user.currency);
-                factors.add(factor);
-                request.send(201, factorJson(factor).toString());
+                request.send(201, factorJson(addFactor(user, planId)).toString());
                 return;
             case "/api/v2/auth/my-factor":
                 JsonArray mine = new JsonArray();

@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
  * IV and sent as hex of "base64(cipher):base64(iv)". A premium user's Bearer token gets every
  * server, any other request the free ones.
  */
-final class ServerListApi {
+public final class ServerListApi {
     private final Properties settings;
     private final Backend backend;
     private final SecureRandom random = new SecureRandom();
@@ -56,7 +56,8 @@ final class ServerListApi {
         request.send(200, list.toString());
     }
 
-    private String encrypt(String link) {
+    /** A config as the list carries it: the text encrypted with the settings' key under a random IV. */
+    public String encrypt(String link) {
         try {
             byte[] iv = new byte[16];
             random.nextBytes(iv);

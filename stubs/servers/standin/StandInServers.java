@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class StandInServers implements AutoCloseable {
     public final Backend backend;
-    private final ServerListApi serverList;
+    public final ServerListApi serverList;
     private final HttpServer http;
     private final HttpsServer https;
     private final ExecutorService executor = Executors.newCachedThreadPool();
