@@ -143,7 +143,11 @@ public class PaymentActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             factorsList.add(item);
 
-                            PremiumActivity.factorCount.setText(String.valueOf(factorsList.size()));
+                            // The plans screen's count exists only once that screen has been
+                            // created in this process; the invoices also open from the profile.
+                            if (PremiumActivity.factorCount != null) {
+                                PremiumActivity.factorCount.setText(String.valueOf(factorsList.size()));
+                            }
                             SessionManager sessionManager = SessionManager.getInstance(getApplicationContext());
                             sessionManager.factorSize(factorsList.size());
 
