@@ -10,7 +10,7 @@ DIR=$1/stand-in PASS=changeit
 [ -f "$DIR/trust.p12" ] && exit 0          # keytool -genkeypair fails if the alias exists
 mkdir -p "$DIR"; rm -f "$DIR"/*.p12
 keytool -genkeypair -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stand-in \
-  -ext SAN=dns:backend.example,dns:api.service.example,dns:api.site.example,dns:api.shop.example,dns:feedback.example,dns:www.service.example,dns:shop.example,ip:127.0.0.1 \
+  -ext SAN=dns:backend.example,dns:api.service.example,dns:api.site.example,dns:api.shop.example,dns:feedback.example,ip:127.0.0.1 \
   -keystore "$DIR/server.p12" -storetype PKCS12 -storepass $PASS
 keytool -exportcert -rfc -alias stand-in -keystore "$DIR/server.p12" -storepass $PASS -file "$DIR/stand-in.pem"
 keytool -importcert -noprompt -alias stand-in -file "$DIR/stand-in.pem" \
