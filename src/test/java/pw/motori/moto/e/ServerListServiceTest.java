@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ import pw.motori.moto.util.NetworkUtils;
 public class ServerListServiceTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void guestsAndFreeUsersGetTheFreeServersAndPremiumUsersAll() throws Exception {

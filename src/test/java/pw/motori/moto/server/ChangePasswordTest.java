@@ -29,7 +29,6 @@ public class ChangePasswordTest {
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.newProcess();
         token = servers.get().backend.addUser("Ann Lee", "ann@site.example", "secret", "usd");
         AppTestSupport.signIn("ann@site.example", token, "free");
         screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();

@@ -15,7 +15,6 @@ import com.tencent.mmkv.MMKV;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ import pw.motori.moto.util.MmkvManager;
 public class ConnectionTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void connectAfterVpnConsentThenDisconnect() throws Exception {

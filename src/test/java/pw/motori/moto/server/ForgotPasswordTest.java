@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,6 @@ import pw.motori.moto.StandInRule;
 public class ForgotPasswordTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void anInvalidEmailIsRefusedAndAKnownOneGetsANewPassword() throws Exception {

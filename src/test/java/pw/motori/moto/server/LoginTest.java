@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +24,6 @@ import pw.motori.moto.StandInRule;
 public class LoginTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void emptyFieldsAndAWrongPasswordAreRefusedAndAGoodLoginOpensTheProfile() throws Exception {

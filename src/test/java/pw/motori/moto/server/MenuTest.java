@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ import pw.motori.moto.StandInRule;
 public class MenuTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void theMenuSharesTheAppAndOpensTheOtherScreensAndLinks() {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ import pw.motori.moto.StandInRule;
 public class PremiumTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void guestsArePromptedToSignIn() {

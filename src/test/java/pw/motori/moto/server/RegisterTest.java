@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 import android.widget.EditText;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +24,6 @@ import pw.motori.moto.model.UserProfile;
 public class RegisterTest {
     @Rule
     public final StandInRule servers = new StandInRule();
-
-    @Before
-    public void newProcess() throws Exception {
-        AppTestSupport.newProcess();
-    }
 
     @Test
     public void validationRegionATakenEmailThenSuccess() throws Exception {
