@@ -133,9 +133,14 @@ public final class Backend {
                 login(request);
                 return;
             case "/api/v2/auth/reset-password":
-                boolean known = usersByEmail.containsKey(request.form.getOrDefault("email", ""));
-                request.send(known ? 200 : 404, known ? "{\"message\":\"A new password has been sent\"}"
-                        : "{\"message\":\"No user has this email\"}");
+                // No mail leaves this machine: the new password is what passwordOf returns.
+                User known = usersByEmail.get(request.form.getOrDefault("email", ""));
+                if (known == null) {
+                    request.send(404, "{\"message\":\"No user has this email\"}");
+                } else {
+                    known.password = UUID.randomUUID().toString().substring(0, 12);
+                    request.send(200, "{\"message\":\"A new password has been sent\"}");
+                }
                 return;
             case "/user.php":
                 String message = request.form.get("msg");

@@ -19,7 +19,7 @@ object ServerImporter {
     private const val VLESS = "vless://"
 
     /** Where earlier versions of the app kept their share links, one a line. */
-    const val KEY_LEGACY_SERVERS = "pref_legacy_servers"
+    private const val KEY_LEGACY_SERVERS = "pref_legacy_servers"
 
     /** Stores one profile for each line that is a share link; returns how many were stored. */
     fun importBatchConfig(servers: String?, subid: String): Int {

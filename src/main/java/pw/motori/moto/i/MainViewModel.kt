@@ -49,15 +49,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         )
     }
 
-    override fun onCleared() {
-        try {
-            getApplication<Application>().unregisterReceiver(receiver)
-        } catch (e: IllegalArgumentException) {
-            // never started listening
-        }
-        super.onCleared()
-    }
-
     fun reloadServerList() {
         serverList = MmkvManager.decodeServerList()
         updateListAction.value = -1

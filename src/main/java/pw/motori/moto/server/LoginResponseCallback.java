@@ -21,7 +21,7 @@ import pw.motori.moto.model.UserProfile;
 
 /**
  * Handles the login reply on OkHttp's worker thread. It saves the session and token, then opens
- * AccountActivity on HTTP 200.
+ * ProfileActivity on HTTP 200.
  */
 class LoginResponseCallback implements Callback {
 

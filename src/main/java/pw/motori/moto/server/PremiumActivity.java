@@ -171,7 +171,6 @@ public class PremiumActivity extends AppCompatActivity {
             factorCount.setVisibility(View.VISIBLE);
             btnLogin.setVisibility(View.INVISIBLE);
             btnRegister.setVisibility(View.INVISIBLE);
-            btnPaymentFactor.setClickable(false);
             btnPaymentFactor.setBackgroundResource(R.drawable.bg_btn_payment_factor);
 
             // Each tile's listener gets the other three tiles so the chosen select* handler can
@@ -209,6 +208,7 @@ public class PremiumActivity extends AppCompatActivity {
                     3));
 
             btnPaymentFactor.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 4));
+            btnPaymentFactor.setClickable(false);
 
             invoice_list.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 5));
 

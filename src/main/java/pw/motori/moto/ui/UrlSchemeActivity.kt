@@ -2,13 +2,13 @@ package pw.motori.moto.ui
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import com.google.zxing.WriterException
 import pw.motori.moto.databinding.ActivityLogcatBinding
 import pw.motori.moto.b.toast
 import pw.motori.moto.server.VpnMainActivity
 
-class UrlSchemeActivity : AppCompatActivity() {
+class UrlSchemeActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLogcatBinding
 

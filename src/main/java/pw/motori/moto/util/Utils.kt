@@ -10,16 +10,12 @@ object Utils {
         MessageUtil.sendMsg2Service(context, MessageUtil.MSG_STOP_SERVICE, "")
     }
 
-    /** Base64 text (standard or URL-safe, with or without padding) as UTF-8; "" when it isn't base64. */
+    /** Base64 text (with or without padding) as UTF-8; "" when it isn't base64. */
     fun decode(text: String): String {
         return try {
             String(Base64.decode(text.trim(), Base64.NO_WRAP), Charsets.UTF_8)
         } catch (e: IllegalArgumentException) {
-            try {
-                String(Base64.decode(text.trim(), Base64.NO_WRAP or Base64.URL_SAFE), Charsets.UTF_8)
-            } catch (e: IllegalArgumentException) {
-                ""
-            }
+            ""
         }
     }
 

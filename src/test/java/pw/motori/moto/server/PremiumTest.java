@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import java.util.List;
@@ -44,18 +47,33 @@ public class PremiumTest {
 
         View oneYear = premium.findViewById(R.id.one_year_btn);
         View add = premium.findViewById(R.id.btn_payment_factor);
+        TextView count = premium.findViewById(R.id.txt_factor_count_premium);
+        String before = count.getText().toString();
+        int toasts = ShadowToast.shownToastCount();
+        tap(add);
+        assertEquals("no plan picked yet", toasts, ShadowToast.shownToastCount());
+        assertEquals(before, count.getText().toString());
+
         oneYear.performClick();
         assertTrue(add.isClickable());
         assertEquals(R.drawable.bg_btn_payment_factor_enable, shadowOf(add.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_frame_premium_item_second_enable, shadowOf(oneYear.getBackground()).getCreatedFromResId());
 
-        add.performClick();
+        tap(add);
         assertEquals("Your plan was added, Please check your Invoice List", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", ((TextView) premium.findViewById(R.id.txt_factor_count_premium)).getText().toString());
+        assertEquals("1", count.getText().toString());
         AppTestSupport.waitFor("the factor", () -> servers.get().backend.factorPlans("ann@site.example").equals(List.of(2)));
 
         premium.findViewById(R.id.btn_invoice_list_premium).performClick();
         assertEquals(PaymentActivity.class.getName(), next(premium));
+    }
+
+    /** A touch down and up, as a finger gives it: unlike performClick it honours setClickable. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String next(Activity activity) {
