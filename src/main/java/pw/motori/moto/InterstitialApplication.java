@@ -46,7 +46,7 @@ public class InterstitialApplication extends MultiDexApplication {
 
     /**
      * mInterstitialAd holds at most one ready ad. It is null while loading, after a failed load,
-     * and once an ad has been shown.
+     * and once an ad has been shown or has failed to show.
      */
     public static void loadInterstitialAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -65,6 +65,9 @@ public class InterstitialApplication extends MultiDexApplication {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
+                                // The spent ad is dropped and a fresh one requested.
+                                mInterstitialAd = null;
+                                loadInterstitialAd();
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {

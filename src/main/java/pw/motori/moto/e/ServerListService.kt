@@ -78,6 +78,8 @@ class ServerListService : JobIntentService() {
         // index from nextInt(14) is uniform over 0..13.
         val providedUrl = domain + SERVERS_PATH
         val mRequestQueue = Volley.newRequestQueue(this)
+        // The queue's threads end once its one request has finished.
+        mRequestQueue.addRequestFinishedListener<String> { mRequestQueue.stop() }
         var stringRequest: StringRequest? = null
 
         // The user's session state picks the request class. All three post to the same URL and are

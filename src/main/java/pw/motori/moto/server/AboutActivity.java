@@ -102,7 +102,7 @@ public class AboutActivity extends AppCompatActivity {
         });
         ic_email.setOnClickListener(v -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@site.example"});
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "subject");
             emailIntent.putExtra(Intent.EXTRA_TEXT, "mail body");

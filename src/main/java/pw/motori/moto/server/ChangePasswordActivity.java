@@ -87,19 +87,23 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     .addHeader("Authorization", "Bearer " + token)
                     .build();
 
-            // Nothing is shown on a network failure or a non-200 reply, and the user stays on this
+            // A network failure or a non-200 reply is told in a toast, and the user stays on this
             // screen.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                    response.close();
                     if (response.code() == 200) {
                         // Log-Out on success password change
                         logout(token);
+                    } else {
+                        runOnUiThread(() -> showFailure("Your password was not changed"));
                     }
                 }
             });
@@ -108,6 +112,13 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     private void showLoadingImpl() {
         loading.setVisibility(View.VISIBLE);
+    }
+
+    /** Takes the loader down, lets back work again and tells the user why. */
+    private void showFailure(String message) {
+        loading.setVisibility(View.GONE);
+        isBack = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void goBackToHome(View view) {
@@ -122,7 +133,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     // ------ Log out from Change password -----
     private void logout(String token) {
         // This is called from OkHttp's callback thread, so the loader is shown through
-        // runOnUiThread. Back stays blocked from here on.
+        // runOnUiThread. Back stays blocked until the logout fails or opens the login screen.
         isBack = false;
 
         ChangePasswordActivity.this.runOnUiThread(this::showLoadingImpl);
@@ -149,13 +160,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                response.close();
                 final int statusCode = response.code();
                 // Only a 204 clears the session, starts ServerListService and opens the login
-                // screen. Any other status leaves the loader up and back blocked.
+                // screen. Any other status takes the loader down and lets back work again.
                 if (statusCode == 204) {
                     SessionManager.getInstance(ChangePasswordActivity.this).logout();
 
@@ -164,6 +177,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                     startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                     finish();
+                } else {
+                    runOnUiThread(() -> showFailure("Logging out failed, please try again"));
                 }
             }
         });

@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         }
 
         try {
-            urlAPI = new URL("http://api.site.example/api/v2/auth/reset-password");
+            urlAPI = new URL("https://api.site.example/api/v2/auth/reset-password");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

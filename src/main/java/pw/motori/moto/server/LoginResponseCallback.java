@@ -72,19 +72,18 @@ class LoginResponseCallback implements Callback {
             // which sends control to the catch below.
             loginActivity.token = jsonObject.getString("token");
 
-            UserProfile userModel = new UserProfile("fullName", email, "currency");
-
-            // The session and token are stored before the status code is checked, so any reply
-            // containing a token is saved.
-            SessionManager.getInstance(loginActivity.getApplicationContext()).userLogin(userModel);
-            SessionManager.getInstance(loginActivity.getApplicationContext()).userToken(loginActivity.token);
-
+            // Only a 200 stores the session and token; any other reply fails like a bad login.
             if (response.code() == 200) {
+                UserProfile userModel = new UserProfile("fullName", email, "currency");
+                SessionManager.getInstance(loginActivity.getApplicationContext()).userLogin(userModel);
+                SessionManager.getInstance(loginActivity.getApplicationContext()).userToken(loginActivity.token);
 
                 Intent inMain = new Intent(loginActivity, ProfileActivity.class);
                 loginActivity.startActivity(inMain);
                 loginActivity.finish();
 
+            } else {
+                loginActivity.runOnUiThread(() -> onLoginFailureUi(this));
             }
 
         } catch (JSONException e) {

@@ -59,12 +59,14 @@ class PasswordToggleWatcher implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // start is the position of the edit, not the text length. Typing "ab", 'a' arrives with
-        // start 0 and keeps the icons hidden, then 'b' arrives with start 1 and shows them.
-        // Deleting the first character hides them even if text remains.
-        if (start > 0) {
+        // The text length decides, wherever the edit was made: one character keeps the icons
+        // hidden, two or more show them, pasted or typed.
+        if (s.length() > 1) {
 
-            showPassword.setVisibility(View.VISIBLE);
+            // After a tap has swapped the icons, the hide icon stays the one shown.
+            if (hidePassword.getVisibility() != View.VISIBLE) {
+                showPassword.setVisibility(View.VISIBLE);
+            }
 
             // The listeners are replaced on every change that passes the check above.
             showPassword.setOnClickListener(new ImageClickListener(PasswordToggleWatcher.this, showPassword, hidePassword, 0));

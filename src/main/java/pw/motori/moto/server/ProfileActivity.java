@@ -58,7 +58,7 @@ public class ProfileActivity extends AppCompatActivity {
     private URL urlAPI, urlAPI2;
     /**
      * Back is honoured only while this is true. It is cleared whenever a request starts, and set
-     * again only once a 200 info response has been applied.
+     * again once a 200 info response has been applied or a request has failed.
      */
     private boolean isBack = true;
 
@@ -115,13 +115,14 @@ public class ProfileActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
 
                     // The body is parsed before the status is checked. A non-200 body lacking
-                    // these keys ends in the JSONException branch, and the loader stays visible.
+                    // these keys ends in the JSONException branch, which takes the loader down.
                     final String myResponse = Objects.requireNonNull(response.body()).string();
                     try {
                         JSONObject object = new JSONObject(myResponse);
@@ -176,6 +177,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showFailure("Loading your profile failed"));
                     }
                 }
             });
@@ -232,14 +234,15 @@ public class ProfileActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull final Response response) {
-
+                    response.close();
 
                     // Only 204 counts as logged out. Any other status leaves the session intact
-                    // and the loader showing.
+                    // and takes the loader down.
                     if (response.code() == 204) {
                         SessionManager.getInstance(ProfileActivity.this).logout();
 
@@ -249,6 +252,8 @@ public class ProfileActivity extends AppCompatActivity {
 
                         startActivity(new Intent(ProfileActivity.this, LoginActivity.class));
                         finish();
+                    } else {
+                        runOnUiThread(() -> showFailure("Logging out failed, please try again"));
                     }
                 }
             });
@@ -289,8 +294,16 @@ public class ProfileActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull final Response response) {
+                response.close();
             }
         });
+    }
+
+    /** Takes the loader down, lets back work again and tells the user why. */
+    private void showFailure(String message) {
+        loading.setVisibility(View.GONE);
+        isBack = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void getCredit(String token) {

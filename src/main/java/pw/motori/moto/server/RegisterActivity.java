@@ -203,6 +203,11 @@ public class RegisterActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
+                    RegisterActivity.this.runOnUiThread(() -> {
+                        Toast.makeText(RegisterActivity.this, R.string.toast_check_internet_connection, Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        isBack = true;
+                    });
                 }
 
                 @Override
@@ -218,7 +223,7 @@ public class RegisterActivity extends AppCompatActivity {
                         String token = responseJsonObject.getString("token");
                         final int statusCode = response.code();
                         // Only a 200 that carries a token stores the session and opens the
-                        // profile.
+                        // profile; any other status takes the loader down with a toast.
                         if (statusCode == 200) {
                             // Register success
                             UserProfile userDataObj = new UserProfile(firstName + " " + lastName, email, currencyRegion);
@@ -227,7 +232,15 @@ public class RegisterActivity extends AppCompatActivity {
                             Intent intent = new Intent(RegisterActivity.this, ProfileActivity.class);
                             startActivity(intent);
                             finish();
+                        } else {
+                            RegisterActivity.this.runOnUiThread(() -> {
+                                Toast.makeText(RegisterActivity.this, "Registration failed, please try again", Toast.LENGTH_SHORT).show();
+                                loading.setVisibility(View.GONE);
+                                isBack = true;
+                            });
                         }
+                    } catch (IOException e) {
+                        onFailure(call, e);
                     } catch (JSONException e) {
                         e.printStackTrace();
 

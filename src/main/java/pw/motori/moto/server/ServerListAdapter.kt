@@ -16,7 +16,6 @@ import pw.motori.moto.databinding.ItemRecyclerFooterBinding
 import pw.motori.moto.databinding.ItemRecyclerMainBinding
 import pw.motori.moto.service.V2RayServiceManager as MotoLauncher
 import pw.motori.moto.util.MmkvManager as ServerInfoDecoder
-import pw.motori.moto.util.NetworkUtils
 import pw.motori.moto.util.Utils as VpnServiceController
 import pw.motori.moto.helper.ItemTouchHelperViewHolder
 import rx.Observable
@@ -141,18 +140,6 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
 
                             }
                             onclickAdapter.server_selected(true, server.port, server.city, server.flag)
-                            // A second restart follows whichever branch ran above: 500 ms after a
-                            // stop when a connection is active, else 200 ms.
-                            if (NetworkUtils.isOven_Vpn_ConnectionActive()){
-                                VpnServiceController.stopVService(mActivity)
-                                Observable.timer(500, TimeUnit.MILLISECONDS)
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe({ MotoLauncher.startMoto(mActivity) })
-                            }else{
-                                Observable.timer(200, TimeUnit.MILLISECONDS)
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe({ MotoLauncher.startMoto(mActivity) })
-                            }
 
                         }
 

@@ -416,9 +416,9 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
     }
 
     /**
-     * Two self-rescheduling loops on the main thread. The seconds loop keeps running when
-     * disconnected but only counts and redraws while running, e.g. seconds = 3725 shows
-     * "01:02:05".
+     * Two self-rescheduling loops on the main thread, which end once the activity is destroyed.
+     * The seconds loop keeps running when disconnected but only counts and redraws while running,
+     * e.g. seconds = 3725 shows "01:02:05".
      */
     private fun runTimer() {
         val handler = Handler()
@@ -440,7 +440,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     binding.tvTimerState.text = time
                 }
                 // Reposting every 1000 ms keeps the loop alive for the activity's lifetime.
-                handler.postDelayed(this, 1000)
+                if (!isDestroyed) handler.postDelayed(this, 1000)
             }
         })
 
@@ -449,7 +449,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                 // ms cycles through 1..99 while running, then wraps to 0.
                 if (ms >= 99) ms = 0
                 if (running) ms++
-                handlerMs.postDelayed(this, 1)
+                if (!isDestroyed) handlerMs.postDelayed(this, 1)
             }
         })
     }
@@ -1003,7 +1003,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             }
             Volley.newRequestQueue(
                 activity.applicationContext
-            )
+            ).apply { addRequestFinishedListener<String> { stop() } }
                 .add(request)
         }
 
@@ -1018,7 +1018,8 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
 
         /**
          * Posts the rating form's text as form field "msg". A new request queue is created for
-         * every call, and both the response and the error are ignored.
+         * every call and stopped once its request has finished, and both the response and the
+         * error are ignored.
          */
         private fun sendFeedback(activity: VpnMainActivity, message: String) {
             val request: StringRequest = object : StringRequest(
@@ -1035,7 +1036,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             }
             Volley.newRequestQueue(
                 activity.applicationContext
-            )
+            ).apply { addRequestFinishedListener<String> { stop() } }
                 .add(request)
         }
 

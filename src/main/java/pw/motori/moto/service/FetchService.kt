@@ -53,6 +53,8 @@ class FetchService : JobIntentService() {
         val url = randomLink + "api/v2/servers-free"
 
         val requestQueue = Volley.newRequestQueue(this)
+        // The queue's threads end once its one request has finished.
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val fetchRequest: StringRequest
         val isLoggedIn =
             SharedPrefManager.getInstance(this).isLoggedIn

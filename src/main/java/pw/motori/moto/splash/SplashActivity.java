@@ -23,6 +23,7 @@ public class SplashActivity extends AppCompatActivity {
      * again.
      */
     private static boolean splashLoaded = false;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +53,8 @@ public class SplashActivity extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
             int secondsDelayed = 5;
             // The no-argument Handler posts to this thread's looper. The delay is 5 * 1000L = 5000
-            // ms.
-            new Handler().postDelayed(() -> {
+            // ms, and leaving the splash before then cancels it.
+            handler.postDelayed(() -> {
                 moto();
                 finish();
             }, secondsDelayed * 1000L);
@@ -87,6 +88,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class AboutActivity extends AppCompatActivity {
         ic_email.setOnClickListener(view -> {
             Intent email = new Intent(Intent.ACTION_SEND);
 
-            email.setType("plain/text");
+            email.setType("text/plain");
             email.putExtra(Intent.EXTRA_EMAIL, new String[] { "info@service.example" });
             email.putExtra(Intent.EXTRA_SUBJECT, "subject");
             email.putExtra(Intent.EXTRA_TEXT, "mail body");

@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     private EditText edtNewRePassword;
     private URL urlAPI;
     /**
-     * Turned false once logout starts, so back presses are ignored from then on.
+     * Turned false once logout starts, so back presses are ignored until the logout fails.
      */
     private boolean isBack = true;
 
@@ -137,22 +137,34 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 .addHeader("Authorization", "Bearer " + authToken)
                 .build()).enqueue(new Callback() {
             // Runs on OkHttp's background thread. Only a 200 leads to logout; any other code
-            // leaves the screen as it is.
+            // or a failure is told in a toast.
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 if (response.code() == 200) {
                     logout(authToken);
+                } else {
+                    runOnUiThread(() -> showFailure("Your password was not changed"));
                 }
             }
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
             }
         });
     }
+
+    /** Takes the loader down, lets back work again and tells the user why. */
+    private void showFailure(String message) {
+        loading.setVisibility(View.GONE);
+        isBack = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
     /**
      * Disables back and shows the loader, then posts an empty-body logout. Only a 204 clears local
-     * login data, starts ServerListService and opens LoginActivity.
+     * login data, starts ServerListService and opens LoginActivity; anything else undoes the first
+     * two with a toast.
      */
     private void logout(String authToken) {
         isBack=false;
@@ -174,24 +186,28 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 .build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 if (response.code() == 204){
                     SessionManager.getInstance(ChangePasswordActivity.this).logout();
                     Intent intent = new Intent(getApplicationContext(),ServerListService.class);
                     startService(intent);
                     startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                     finish();
+                } else {
+                    runOnUiThread(() -> showFailure("Logging out failed, please try again"));
                 }
             }
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        // Back works only before logout begins, and then returns explicitly to ProfileActivity.
+        // Back works except while a logout is in flight, and returns explicitly to ProfileActivity.
         if (isBack){
             super.onBackPressed();
             startActivity(new Intent(this, ProfileActivity.class));

@@ -94,8 +94,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only a 200 returns to login. The toast goes through runOnUiThread because this
-                // callback runs on OkHttp's thread. Other codes and failures leave the screen
-                // unchanged with no message.
+                // callback runs on OkHttp's thread. Other codes leave the screen unchanged with no
+                // message; a failure is told in a toast.
+                response.close();
                 if (response.code() == 200) {
                     runOnUiThread(() -> Toast.makeText(getApplicationContext(), "An email with a new password has been sent to you", Toast.LENGTH_SHORT).show());
                     startActivity(new Intent(ForgotPasswordActivity.this, LoginActivity.class));
@@ -106,6 +107,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), R.string.toast_check_internet_connection, Toast.LENGTH_SHORT).show());
             }
         });
     }

@@ -110,10 +110,13 @@ public class LoginActivity extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Uses the start offset of the edit, not the text length: the first character
-                // typed (start 0) hides both icons and the second (start 1) shows one.
-                if (start > 0) {
-                    showPassword.setVisibility(View.VISIBLE);
+                // The text length decides, wherever the edit was made: one character hides both
+                // icons and two or more show one, pasted or typed.
+                if (s.length() > 1) {
+                    // After a tap has swapped the icons, the hide icon stays the one shown.
+                    if (hidePassword.getVisibility() != View.VISIBLE) {
+                        showPassword.setVisibility(View.VISIBLE);
+                    }
                     // Exactly one of the two icons is visible after a toggle; each tap swaps them
                     // and changes the masking.
                     showPassword.setOnClickListener(v -> {
@@ -189,18 +192,24 @@ public class LoginActivity extends AppCompatActivity {
                 String responseBody = Objects.requireNonNull(response.body()).string();
                 try {
                     // A body without a "token" field throws JSONException and takes the error
-                    // path. The token and user are stored before the status code is checked, and
-                    // only a 200 opens the profile.
+                    // path. Only a 200 stores the token and user and opens the profile; any other
+                    // status fails like a bad login.
                     JSONObject json = new JSONObject(responseBody);
                     token = json.getString("token");
-                    UserProfile user = new UserProfile("fullName", email, "currency");
-                    SessionManager.getInstance(getApplicationContext()).userLogin(user);
-                    SessionManager.getInstance(getApplicationContext()).userToken(token);
 
                     if (response.code() == 200) {
+                        UserProfile user = new UserProfile("fullName", email, "currency");
+                        SessionManager.getInstance(getApplicationContext()).userLogin(user);
+                        SessionManager.getInstance(getApplicationContext()).userToken(token);
                         Intent intent = new Intent(LoginActivity.this, ProfileActivity.class);
                         startActivity(intent);
                         finish();
+                    } else {
+                        runOnUiThread(() -> {
+                            loading.setVisibility(View.GONE);
+                            isBack = true;
+                            Toast.makeText(LoginActivity.this, "Please check email and password", Toast.LENGTH_SHORT).show();
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

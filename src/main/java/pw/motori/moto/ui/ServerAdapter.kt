@@ -23,7 +23,6 @@ import pw.motori.moto.ServerSelectionListener as onclick_adapter
 import pw.motori.moto.model.ServerInfo as ServerEntry
 import pw.motori.moto.service.V2RayServiceManager
 import pw.motori.moto.util.MmkvManager
-import pw.motori.moto.util.NetworkUtils as DataManager
 import pw.motori.moto.util.Utils
 
 import rx.Observable
@@ -127,16 +126,6 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
                         }
                     }
                     onclickAdapter.server_selected(true,item.port,item.city,item.flag)
-                    if (DataManager.isOven_Vpn_ConnectionActive()){
-                        Utils.stopVService(mActivity)
-                        Observable.timer(500, TimeUnit.MILLISECONDS)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { V2RayServiceManager.startMoto(mActivity) }
-                    }else{
-                        Observable.timer(200, TimeUnit.MILLISECONDS)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { V2RayServiceManager.startMoto(mActivity) }
-                    }
 
 
                 }

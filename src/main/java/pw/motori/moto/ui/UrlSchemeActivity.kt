@@ -17,8 +17,8 @@ class UrlSchemeActivity : BaseActivity() {
         binding = ActivityLogcatBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Stays empty unless a plain-text share carries text or a viewed URI is handled, so the
-        // toast can show nothing.
+        // Stays empty unless a plain-text share carries text or a viewed URI has a url
+        // parameter, so the toast can show nothing.
         var url = ""
         try {
             intent?.let {
@@ -29,7 +29,7 @@ class UrlSchemeActivity : BaseActivity() {
                         }
                     }
                     Intent.ACTION_VIEW -> {
-                        url = intent.data?.getQueryParameter("url")!!
+                        url = intent.data?.getQueryParameter("url") ?: ""
                     }
                 }
             }

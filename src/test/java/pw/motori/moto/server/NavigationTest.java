@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import pw.motori.moto.AppTestSupport;
 import pw.motori.moto.R;
@@ -29,7 +30,8 @@ public class NavigationTest {
 
     @Test
     public void theButtonsOpenTheirScreensAndTwoBacksWithinTwoSecondsLeave() {
-        VpnMainActivity main = Robolectric.buildActivity(VpnMainActivity.class).setup().get();
+        ActivityController<VpnMainActivity> screen = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        VpnMainActivity main = screen.get();
         Intent permission = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", permission.getAction());
         assertTrue(Arrays.asList(permission.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
@@ -50,5 +52,9 @@ public class NavigationTest {
         assertFalse("a second back after two seconds arms again", main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the timer loops end with the screen", Duration.ZERO,
+                shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 }

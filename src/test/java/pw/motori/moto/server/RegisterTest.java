@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import org.junit.Rule;
@@ -61,6 +62,22 @@ public class RegisterTest {
         assertEquals("Ann Lee", user.getFullName());
         assertEquals("euro", user.getCurrency());
         assertTrue(servers.get().backend.isSession(SessionManager.getKeyToken()));
+    }
+
+    @Test
+    public void anUnreachableServerIsToldAndBackWorksAgain() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.edt_first_name_sign_up, "Ann");
+        type(register, R.id.edt_last_name_sign_up, "Lee");
+        type(register, R.id.edt_email_sign_up, "ann@site.example");
+        type(register, R.id.edt_password_sign_up, "secret");
+        servers.get().close();
+        register.findViewById(R.id.btn_sign_up).performClick();
+        AppTestSupport.waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, register.findViewById(R.id.loader_three).getVisibility());
+        register.onBackPressed();
+        assertTrue(register.isFinishing());
     }
 
     static void type(android.app.Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package pw.motori.moto.server;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 import pw.motori.moto.AppTestSupport;
 import pw.motori.moto.InterstitialApplication;
 import pw.motori.moto.R;
@@ -53,6 +55,7 @@ public class ServerListDialogTest {
 
         RecyclerView rows = dialog.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
+        ShadowVpnService.setPrepareResult(null); // VPN consent given before
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_container).performClick();
 
         String picked = MmkvManager.INSTANCE.decodeServerList().get(1);
@@ -63,6 +66,9 @@ public class ServerListDialogTest {
         assertEquals("Amsterdam - V2Ray", text(main.findViewById(R.id.text_sub_host)));
         AppTestSupport.waitFor("the connection service",
                 () -> AppTestSupport.nextStartedService(V2RayProxyOnlyService.class) != null);
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idle();
+        assertNull("started once", AppTestSupport.nextStartedService(V2RayProxyOnlyService.class));
     }
 
     @Test
@@ -84,6 +90,9 @@ public class ServerListDialogTest {
         rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_container).performClick();
 
         assertNotNull("no ad for premium users", InterstitialApplication.mInterstitialAd);
+        Thread.sleep(600);
+        shadowOf(getMainLooper()).idle();
+        assertNull("nothing starts before VPN consent", AppTestSupport.nextStartedService(V2RayProxyOnlyService.class));
         assertEquals("Japan", text(main.findViewById(R.id.text_host)));
         assertTrue(MmkvManager.INSTANCE.decodeServerList().get(3)
                 .equals(MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE).decodeString("SELECTED_SERVER")));
