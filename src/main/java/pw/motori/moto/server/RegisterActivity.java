@@ -203,11 +203,7 @@ public class RegisterActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
-                    RegisterActivity.this.runOnUiThread(() -> {
-                        Toast.makeText(RegisterActivity.this, R.string.toast_check_internet_connection, Toast.LENGTH_SHORT).show();
-                        loading.setVisibility(View.GONE);
-                        isBack = true;
-                    });
+                    runOnUiThread(() -> showFailure(getString(R.string.toast_check_internet_connection)));
                 }
 
                 @Override
@@ -233,11 +229,7 @@ public class RegisterActivity extends AppCompatActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            RegisterActivity.this.runOnUiThread(() -> {
-                                Toast.makeText(RegisterActivity.this, "Registration failed, please try again", Toast.LENGTH_SHORT).show();
-                                loading.setVisibility(View.GONE);
-                                isBack = true;
-                            });
+                            runOnUiThread(() -> showFailure("Registration failed, please try again"));
                         }
                     } catch (IOException e) {
                         onFailure(call, e);
@@ -257,6 +249,13 @@ public class RegisterActivity extends AppCompatActivity {
             });
 
         }
+    }
+
+    /** Takes the loader down, lets back work again and tells the user why. */
+    private void showFailure(String message) {
+        loading.setVisibility(View.GONE);
+        isBack = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
