@@ -2,7 +2,7 @@ package pw.motori.moto;
 
 public interface ServerSelectionListener {
     /**
-     * Receives the chosen server's location, flag and uuid, plus the boolean b.
+     * Receives whether a server was chosen, and the chosen server's host name, city and flag.
      */
-    void server_selected(boolean b, String location, String flag, String uuid);
+    void server_selected(boolean success, String hostName, String city, String flag);
 }

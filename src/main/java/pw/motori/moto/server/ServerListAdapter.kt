@@ -14,9 +14,9 @@ import pw.motori.moto.ServerSelectionListener
 import pw.motori.moto.model.ServerInfo
 import pw.motori.moto.databinding.ItemRecyclerFooterBinding
 import pw.motori.moto.databinding.ItemRecyclerMainBinding
-import pw.motori.moto.service.V2RayServiceManager as MotoLauncher
-import pw.motori.moto.util.MmkvManager as ServerInfoDecoder
-import pw.motori.moto.util.Utils as VpnServiceController
+import pw.motori.moto.service.V2RayServiceManager
+import pw.motori.moto.util.MmkvManager
+import pw.motori.moto.util.Utils
 import pw.motori.moto.helper.ItemTouchHelperViewHolder
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -24,25 +24,23 @@ import java.util.concurrent.TimeUnit
 
 @DelicateCoroutinesApi
 class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<ServerInfo>,
-    var onclickAdapter: ServerSelectionListener
+    var selectionListener: ServerSelectionListener
 ) : RecyclerView.Adapter<ServerListAdapter.BaseViewHolder>(), ServerSelectionListener {
-    var isConnected: Boolean = false
+    var isSelected: Boolean = false
     var isRunning: Boolean = false
-    @DelicateCoroutinesApi
-    private var mActivity: VpnMainActivity = activity
     /**
      * MULTI_PROCESS_MODE lets several processes of the app share these stores. The selection key
      * written here must match what other readers use.
      */
-    private val settingsStorage by lazy { MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE) }
-    private val mainStorage by lazy { MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE) }
+    private val settingsStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_SETTING, MMKV.MULTI_PROCESS_MODE) }
+    private val mainStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_MAIN, MMKV.MULTI_PROCESS_MODE) }
     override fun getItemCount() =servers.size
 
     @DelicateCoroutinesApi
     override fun getItemViewType(position: Int): Int {
         // Only the index equal to mainViewModel.serverList.size is a footer. Every other position,
         // including ones past the list, is bound as a server row.
-        return if (position == mActivity.mainViewModel.serverList.size) {
+        return if (position == activity.mainViewModel.serverList.size) {
             VIEW_TYPE_FOOTER
         } else {
             VIEW_TYPE_ITEM
@@ -56,17 +54,17 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
             val server: ServerInfo = servers[position]
             // Rows are keyed by the guid at the same index in mainViewModel.serverList. With no
             // guid there, the row keeps whatever a recycled holder last showed.
-            val guid = mActivity.mainViewModel.serverList.getOrNull(position) ?: return
-            ServerInfoDecoder.decodeServerAffiliationInfo(guid)
+            val guid = activity.mainViewModel.serverList.getOrNull(position) ?: return
+            MmkvManager.decodeServerAffiliationInfo(guid)
             holder.itemMainBinding.tvName.text = server.port
              // The flag drawable is looked up by name. An unknown name gives id 0, which clears
              // the background.
-             holder.itemMainBinding.flag.setBackgroundResource(mActivity.resources.getIdentifier(server.flag, "drawable", mActivity.packageName))
-             holder.itemMainBinding.btnRadio.isChecked = (guid == mainStorage?.decodeString("SELECTED_SERVER"))
+             holder.itemMainBinding.flag.setBackgroundResource(activity.resources.getIdentifier(server.flag, "drawable", activity.packageName))
+             holder.itemMainBinding.btnRadio.isChecked = (guid == mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER))
             // Rewritten on every bind, so this holds the result for the most recently bound row
             // only.
-            isConnected = guid == mainStorage?.decodeString("SELECTED_SERVER")
-            if (!isConnected){
+            isSelected = guid == mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
+            if (!isSelected){
                 holder.itemMainBinding.infoContainer.setBackgroundResource(R.drawable.bg_server_lists)
                 holder.itemMainBinding.btnRadio.setBackgroundResource(R.drawable.ic_clear_circle);
 
@@ -100,22 +98,22 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
                 .setOnClickListener(
                     View.OnClickListener { v ->
 
-                        val key = mainStorage?.decodeString("SELECTED_SERVER")
+                        val key = mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
                         // Tapping the row that is already selected does nothing.
                         if (guid != key ){
                             // The new key is stored before notifying, so both rebinds below read
                             // the new selection. The old row loses its highlight and the new one
                             // gains it.
-                            mainStorage?.encode("SELECTED_SERVER", guid)
-                            notifyItemChanged(mActivity.mainViewModel.serverList.indexOf(key))
-                            notifyItemChanged(mActivity.mainViewModel.serverList.indexOf(guid))
+                            mainStorage?.encode(MmkvManager.KEY_SELECTED_SERVER, guid)
+                            notifyItemChanged(activity.mainViewModel.serverList.indexOf(key))
+                            notifyItemChanged(activity.mainViewModel.serverList.indexOf(guid))
                             // A running service is stopped first. The restart waits 500 ms and
                             // then runs on the main thread.
                             if (isRunning) {
-                                VpnServiceController.stopVService(mActivity)
+                                Utils.stopVService(activity)
                                 Observable.timer(500, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe({ MotoLauncher.startMoto(mActivity) })
+                                    .subscribe({ V2RayServiceManager.startMoto(activity) })
                             } else {
                                 // if vpn is not running
                                 val prefmode = settingsStorage?.decodeString("pref_mode") ?: "VPN"
@@ -127,19 +125,19 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
                                         // VPN permission already granted, start right away
                                         Observable.timer(500, TimeUnit.MILLISECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe({ MotoLauncher.startMoto(mActivity) })
+                                            .subscribe({ V2RayServiceManager.startMoto(activity) })
                                     } else {
                                         // ask the user for VPN permission first
-                                        mActivity.requestVpnPermission.launch(intent)
+                                        activity.requestVpnPermission.launch(intent)
                                     }
                                 } else {
                                     Observable.timer(500, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe({ MotoLauncher.startMoto(mActivity) })
+                                        .subscribe({ V2RayServiceManager.startMoto(activity) })
                                 }
 
                             }
-                            onclickAdapter.server_selected(true, server.port, server.city, server.flag)
+                            selectionListener.server_selected(true, server.port, server.city, server.flag)
 
                         }
 
@@ -147,8 +145,8 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
                 )
         }
         if (holder is FooterViewHolder) {
-            // 4 is View.INVISIBLE, which hides the edit layout but keeps its space in the footer.
-            holder.itemFooterBinding.layoutEdit.visibility = 4
+            // Hides the edit layout but keeps its space in the footer.
+            holder.itemFooterBinding.layoutEdit.visibility = View.INVISIBLE
         }
     }
 
@@ -168,7 +166,7 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
         }
     }
 
-    override fun server_selected(success: Boolean, hostname: String, city: String, flag: String) {
+    override fun server_selected(success: Boolean, hostName: String, city: String, flag: String) {
         TODO("Not yet implemented")
     }
 
@@ -183,7 +181,7 @@ class ServerListAdapter(val activity: VpnMainActivity, var servers: ArrayList<Se
         }
 
         fun onItemClear() {
-            itemView.setBackgroundColor(0)
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 

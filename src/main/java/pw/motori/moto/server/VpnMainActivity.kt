@@ -15,9 +15,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Base64
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -78,11 +80,10 @@ import pw.motori.moto.databinding.ActivityServerBinding
 import pw.motori.moto.splash.SplashActivity
 import pw.motori.moto.h.ServerImporter
 import pw.motori.moto.i.MainViewModel
-import pw.motori.moto.service.V2RayServiceManager as MotoLauncher
+import pw.motori.moto.service.V2RayServiceManager
 import pw.motori.moto.util.MmkvManager
-import pw.motori.moto.util.MmkvManager as ServerInfoDecoder
 import pw.motori.moto.util.NetworkUtils
-import pw.motori.moto.util.Utils as VpnServiceController
+import pw.motori.moto.util.Utils
 
 @DelicateCoroutinesApi
 
@@ -146,8 +147,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         if (isGranted) {
 
         } else {
-            var msg = getString(R.string.toast_reject_notification_req)
-            toast(msg)
+            toast(getString(R.string.toast_reject_notification_req))
         }
     }
 
@@ -201,8 +201,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                 if (json!!.length > 0) {
                     // ServerResponseList is returned where ArrayList<ServerInfo> is expected, so
                     // Gson has to be able to build it as that list type.
-                    val serverResponse = gson.fromJson(json, ServerResponseList::class.java)
-                    return serverResponse
+                    return gson.fromJson(json, ServerResponseList::class.java)
                 } else {
                     return null
                 }
@@ -315,13 +314,13 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
 
     /**
      * Tries the text as given first, and only when that imports nothing tries it again after
-     * VpnServiceController.decode. The failure toast shows only when both attempts import zero
+     * Utils.decode. The failure toast shows only when both attempts import zero
      * configs.
      */
     fun importServerConfig(server: String?, subid: String = "") {
         var count = ServerImporter.importBatchConfig(server, subid)
         if (count <= 0) {
-            count = ServerImporter.importBatchConfig(VpnServiceController.decode(server!!), subid)
+            count = ServerImporter.importBatchConfig(Utils.decode(server!!), subid)
         }
         if (count <= 0) {
             toast(R.string.toast_failure)
@@ -332,7 +331,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
     private fun refreshServerList() {
         // Clears previously imported servers first, so each refresh reimports the cached list
         // rather than adding to it.
-        ServerInfoDecoder.removeAllServer()
+        MmkvManager.removeAllServer()
         // serverList must already be non-null here; initServerList runs before this in onCreate.
         // The cleared list is then replaced outright by the cached one, which may be null.
         serverList!!.clear()
@@ -341,7 +340,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         // leading "" makes the whole expression string concatenation, so numeric fields are
         // appended as digits rather than added. Changing any of these values, or the order,
         // changes the key, and every stored entry then fails to decrypt.
-        val kt =
+        val key =
             "" + storageKey + SplashActivity.RETRY_COUNT + AboutActivity.screenIndex + ConfigKeyPart.statusCode + FactorAdapter.DEFAULT_SPAN + ForgotPasswordActivity.resetAttempts + LoginActivity.initialLetter + PaymentActivity.listLimit + PremiumActivity.maxPlanCount + PrivacyPolicyActivity.pageCode + ProfileActivity.requestCode + RegisterActivity.defaultChar + LegacyKeys.legacyKey + NetworkUtils.networkKey + InterstitialApplication.launchCount + ServerInfo.defaultCount
         // Everything below runs only when the cache holds at least one server. With an empty or
         // missing cache the connect buttons get no listeners and serverAdapter is never assigned
@@ -350,13 +349,13 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             for (i in serverList!!.indices) {
                 // Each cached entry carries its encrypted config in the ip field; an entry that
                 // does not decrypt is skipped.
-                val hdat = decryptServerConfig(kt, serverList!![i].ip) ?: continue
-                importServerConfig(hdat)
+                val config = decryptServerConfig(key, serverList!![i].ip) ?: continue
+                importServerConfig(config)
             }
             binding.fab.setOnClickListener { onConnectButtonClick(this, it) }
             binding.fabB.setOnClickListener { onSecondaryConnectClick(this, it) }
             // serverAdapter has to be assigned before setupViewModelObserver, because the
-            // running-state observer calls serverAdapter.setRunning as soon as a value arrives.
+            // running-state observer sets serverAdapter.isRunning as soon as a value arrives.
             serverAdapter = ServerListAdapter(this, serverList!!, this)
             setupViewModelObserver()
             migrateLegacy()
@@ -372,25 +371,25 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
      * first 16. With ASCII characters that gives 16 key bytes, the AES-128 size; a character above
      * ASCII encodes to more than one UTF-8 byte and changes the key length.
      */
-    fun decryptServerConfig(kt: String, hdat: String?): String? {
-        var kt = kt
+    fun decryptServerConfig(key: String, hexConfig: String?): String? {
+        var key = key
         try {
-            if (kt.length < 16) {
-                for (i in 0 until 16 - kt.length) {
-                    kt += "0"
+            if (key.length < 16) {
+                for (i in 0 until 16 - key.length) {
+                    key += "0"
                 }
-            } else if (kt.length > 16) {
-                kt = kt.substring(0, 16)
+            } else if (key.length > 16) {
+                key = key.substring(0, 16)
             }
             // After hex decoding, the entry must read "ciphertext:iv", both Base64. parts[0] is
             // the ciphertext and parts[1] the IV; with no ':' present, parts[1] throws and the
             // method returns null.
-            val parts = hexToString(hdat).split(":").toTypedArray();
+            val parts = hexToString(hexConfig).split(":").toTypedArray();
             // CBC needs a 16-byte IV, so parts[1] must decode to exactly 16 bytes or init throws.
             val iv = Base64.decode(parts[1], Base64.DEFAULT)
             val ivspec = IvParameterSpec(iv)
             val newkey = SecretKeySpec(
-                kt.toByteArray(
+                key.toByteArray(
                     Charsets.UTF_8
                 ), "AES"
             )
@@ -469,7 +468,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         this.doubleBackToExitPressedOnce = true
         Toast.makeText(this, "Please back again to exit", Toast.LENGTH_SHORT).show()
 
-        Handler().postDelayed({ resetBackPressFlag(this) }, 2000.toLong())
+        Handler().postDelayed({ resetBackPressFlag(this) }, 2000L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -500,10 +499,10 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         initServerList()
         refreshServerList()
         menuBtn.setOnClickListener { showMenuDialog(this, it) }
-        vipBtn.setOnClickListener { openServerSettings(this, it) }
+        vipBtn.setOnClickListener { openPremium(this, it) }
         serverListBtn.setOnClickListener { onServerListClick(this, it) }
         settingsBtn.setOnClickListener { showMenuDialogAlt(this, it) }
-        profileBtn.setOnClickListener { openLoginOrPlans(this, it) }
+        profileBtn.setOnClickListener { openProfileOrLogin(this, it) }
 
         if (SessionManager.getInstance(this).isLoggedIn) {
             when (SessionManager.getKeyUserType()) {
@@ -544,7 +543,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
         super.onResume()
     }
 
-    fun hideServerDialog() {
+    fun hideMenuDialog() {
         alertDialog!!.dismiss()
     }
 
@@ -580,12 +579,12 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
      * the connect buttons do nothing visible.
      */
     fun startPMoto() {
-        val key = mainStorage?.decodeString("SELECTED_SERVER")
+        val key = mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
         if (key.isNullOrEmpty()) {
             return
         }
 
-        MotoLauncher.startMoto(this)
+        V2RayServiceManager.startMoto(this)
     }
 
     companion object {
@@ -711,10 +710,10 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     viewGroup,
                     false
                 )
-            viewDialog.minimumWidth = (background.width() * 1f).toInt()
-            viewDialog.minimumHeight = (background.height() * 1f).toInt()
+            viewDialog.minimumWidth = background.width()
+            viewDialog.minimumHeight = background.height()
             builder.setView(viewDialog)
-            // alertDialog is shared by both menu builders and by hideServerDialog, so it always
+            // alertDialog is shared by both menu builders and by hideMenuDialog, so it always
             // refers to the menu opened most recently.
             activity.alertDialog = builder.create()
             val bg_custom_dialog = viewDialog.findViewById<LinearLayout>(R.id.bg_custom_dialog_menu)
@@ -758,7 +757,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             activity.startActivity(intent)
         }
 
-        private fun openSettingsFromMenu(activity: VpnMainActivity, view: View) {
+        private fun openAboutFromMenu(activity: VpnMainActivity, view: View) {
             val intent = Intent(activity.applicationContext, AboutActivity::class.java)
             activity.startActivity(intent)
         }
@@ -858,22 +857,21 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
          */
         private fun showServerListDialog(activity: VpnMainActivity, view: View) {
             var msg = 0
-            val context = activity
-            if (context.isNetworkAvailable()) {
+            if (activity.isNetworkAvailable()) {
                 if (!activity.binding.textHost.getText()
-                        .equals(context.getString(R.string.label_no_server))
+                        .equals(activity.getString(R.string.label_no_server))
                 ) {
-                    activity.dialogServerList = Dialog(context, R.style.DialogSlideAnim)
-                    activity.dialogServerList.requestWindowFeature(1)
+                    activity.dialogServerList = Dialog(activity, R.style.DialogSlideAnim)
+                    activity.dialogServerList.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     activity.dialogServerList.setCancelable(true)
                     activity.dialogServerList.setCanceledOnTouchOutside(true)
                     activity.dialogServerList.setContentView(R.layout.custom_server_list_dialog)
                     activity.dialogServerList.getWindow()!!
-                        .setLayout(-1, -1)
+                        .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     activity.dialogServerList.getWindow()!!
-                        .setBackgroundDrawableResource(17170445)
+                        .setBackgroundDrawableResource(android.R.color.transparent)
                     activity.dialogServerList.getWindow()!!
-                        .getDecorView().setSystemUiVisibility(2)
+                        .getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                     activity.dialogServerList.getWindow()!!
                         .setFlags(
                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -892,20 +890,20 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     val txt_label_free_premium_server =
                         activity.dialogServerList.findViewById<TextView>(R.id.txt_label_free_premium_server)
                     btn_back_to_home.setOnClickListener { dismissServerListDialog(activity, it) }
-                    btn_buy_subscription_server_list.setOnClickListener { openServerSettingsFromList(activity, it) }
-                    if (!SessionManager.getInstance(context)
+                    btn_buy_subscription_server_list.setOnClickListener { openPremiumFromList(activity, it) }
+                    if (!SessionManager.getInstance(activity)
                             .isLoggedIn()
                     ) {
-                        layoutNotLoggedInServerList.setVisibility(0)
-                        btn_buy_subscription_server_list.setVisibility(0)
-                        layoutPremiumLabel.setVisibility(0)
+                        layoutNotLoggedInServerList.setVisibility(View.VISIBLE)
+                        btn_buy_subscription_server_list.setVisibility(View.VISIBLE)
+                        layoutPremiumLabel.setVisibility(View.VISIBLE)
                         txt_label_free_premium_server.setText(
                             activity.getString(R.string.label_free_servers)
                         )
                     } else if (SessionManager.getKeyUserType() == "premium") {
-                        layoutNotLoggedInServerList.setVisibility(8)
-                        btn_buy_subscription_server_list.setVisibility(8)
-                        layoutPremiumLabel.setVisibility(8)
+                        layoutNotLoggedInServerList.setVisibility(View.GONE)
+                        btn_buy_subscription_server_list.setVisibility(View.GONE)
+                        layoutPremiumLabel.setVisibility(View.GONE)
                         txt_label_free_premium_server.setText(
                             activity.getString(R.string.label_premium_servers)
                         )
@@ -914,8 +912,8 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     if (!items!!.isEmpty()) {
                         recyclerView.setHasFixedSize(true)
                         recyclerView.setNestedScrollingEnabled(false)
-                        recyclerView.setLayoutManager(LinearLayoutManager(context))
-                        activity.serverAdapter = ServerListAdapter(context, items, activity)
+                        recyclerView.setLayoutManager(LinearLayoutManager(activity))
+                        activity.serverAdapter = ServerListAdapter(activity, items, activity)
                         recyclerView.setAdapter(activity.serverAdapter)
                     }
                     activity.dialogServerList.show()
@@ -932,7 +930,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             activity.dialogServerList.dismiss()
         }
 
-        private fun openServerSettingsFromList(activity: VpnMainActivity, view: View) {
+        private fun openPremiumFromList(activity: VpnMainActivity, view: View) {
             activity.dialogServerList.dismiss()
             activity.startActivity(Intent(activity, PremiumActivity::class.java))
         }
@@ -959,8 +957,8 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     viewGroup,
                     false
                 )
-            viewDialog.minimumWidth = (background.width() * 1f).toInt()
-            viewDialog.minimumHeight = (background.height() * 1f).toInt()
+            viewDialog.minimumWidth = background.width()
+            viewDialog.minimumHeight = background.height()
             builder.setView(viewDialog)
             activity.alertDialog = builder.create()
             val bg_custom_dialog_menu =
@@ -972,16 +970,16 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             val telegram_layout = viewDialog.findViewById<TextView>(R.id.txt_telegram_menu)
             val instagram_layout = viewDialog.findViewById<TextView>(R.id.txt_instagram_menu)
             activity.alertDialog!!.show()
-            bg_custom_dialog_menu.setOnClickListener { closeMenuDialogFromShare(activity, it) }
+            bg_custom_dialog_menu.setOnClickListener { closeMenuDialogAlt(activity, it) }
             telegram_layout.setOnClickListener { openTelegramFromMenu(activity, it) }
             instagram_layout.setOnClickListener { openInstagramFromMenu(activity, it) }
             share_app.setOnClickListener { shareAppFromMenu(activity, it) }
-            about.setOnClickListener { openSettingsFromMenu(activity, it) }
+            about.setOnClickListener { openAboutFromMenu(activity, it) }
             btn_privacy.setOnClickListener { openPrivacyFromMenu(activity, it) }
             rate_app.setOnClickListener { showRatingDialogFromMenu(activity, it) }
         }
 
-        private fun closeMenuDialogFromShare(activity: VpnMainActivity, view: View) {
+        private fun closeMenuDialogAlt(activity: VpnMainActivity, view: View) {
             activity.alertDialog!!.dismiss()
         }
 
@@ -996,9 +994,9 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                 { response -> onFeedbackErrorFromRating(response) }
             ) {
                 override fun getParams(): Map<String, String> {
-                    val MyData: MutableMap<String, String> = HashMap()
-                    MyData["msg"] = message
-                    return MyData
+                    val params: MutableMap<String, String> = HashMap()
+                    params["msg"] = message
+                    return params
                 }
             }
             Volley.newRequestQueue(
@@ -1029,9 +1027,9 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                 { response -> onFeedbackError(response) }
             ) {
                 override fun getParams(): Map<String, String> {
-                    val MyData: MutableMap<String, String> = HashMap()
-                    MyData["msg"] = message
-                    return MyData
+                    val params: MutableMap<String, String> = HashMap()
+                    params["msg"] = message
+                    return params
                 }
             }
             Volley.newRequestQueue(
@@ -1062,17 +1060,17 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     )
                 )
             } else {
-                val binding2 = activity.binding
-                binding2.tvTestState.text = activity.getString(
+                val binding = activity.binding
+                binding.tvTestState.text = activity.getString(
                     R.string.connection_test_fail
                 )
-                binding2.tvTopAppName.setTextColor(
+                binding.tvTopAppName.setTextColor(
                     ContextCompat.getColor(
                         activity, R.color.color_disconnect
                     )
                 )
-                binding2.tvTopAppName.setVisibility(View.VISIBLE)
-                binding2.tvTopAppName.clearAnimation()
+                binding.tvTopAppName.setVisibility(View.VISIBLE)
+                binding.tvTopAppName.clearAnimation()
             }
         }
 
@@ -1106,7 +1104,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     }
                 }
 
-                VpnServiceController.stopVService(activity)
+                Utils.stopVService(activity)
             } else if ((activity.settingsStorage?.decodeString("pref_mode") ?: "VPN") == "VPN") {
                 val intent = VpnService.prepare(activity)
                 if (intent == null) {
@@ -1200,7 +1198,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                         mInterstitialAd.show(activity)
                     }
                 }
-                VpnServiceController.stopVService(activity)
+                Utils.stopVService(activity)
             } else if ((activity.settingsStorage?.decodeString("pref_mode") ?: "VPN") == "VPN") {
                 // prepare returns null only when consent has already been given; otherwise the
                 // returned intent shows the consent dialog, and startPMoto runs later from
@@ -1273,7 +1271,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     activity.running = true
                     val binding = activity.binding
                     val params = binding.fab.layoutParams as LinearLayout.LayoutParams
-                    params.gravity = 48
+                    params.gravity = Gravity.TOP
                     binding.fab.layoutParams = params
                     binding.lightTopState.setImageResource(R.drawable.ic_light_on)
                     binding.lightDownState.setImageResource(R.drawable.ic_light_off)
@@ -1299,32 +1297,32 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     binding.tvTimerState.setVisibility(View.VISIBLE)
                 } else {
                     activity.running = false
-                    val binding2 = activity.binding
-                    val params2 = binding2.fab.layoutParams as LinearLayout.LayoutParams
-                    params2.gravity = 80
-                    binding2.fab.layoutParams = params2
-                    binding2.lightTopState.setImageResource(R.drawable.ic_light_off)
-                    binding2.lightDownState.setImageResource(R.drawable.ic_light_disconnect)
-                    binding2.tvTestState.text = activity.getString(
+                    val binding = activity.binding
+                    val params = binding.fab.layoutParams as LinearLayout.LayoutParams
+                    params.gravity = Gravity.BOTTOM
+                    binding.fab.layoutParams = params
+                    binding.lightTopState.setImageResource(R.drawable.ic_light_off)
+                    binding.lightDownState.setImageResource(R.drawable.ic_light_disconnect)
+                    binding.tvTestState.text = activity.getString(
                         R.string.connection_not_connected
                     )
-                    binding2.tvTestState.setTextColor(
+                    binding.tvTestState.setTextColor(
                         ContextCompat.getColor(
                             activity, R.color.color_disconnect
                         )
                     )
-                    binding2.tvTopAppName.setTextColor(
+                    binding.tvTopAppName.setTextColor(
                         ContextCompat.getColor(
                             activity, R.color.color_disconnect
                         )
                     )
-                    binding2.textSubHost.setTextColor(
+                    binding.textSubHost.setTextColor(
                         ContextCompat.getColor(
                             activity, R.color.color_disconnect
                         )
                     )
-                    binding2.icEmojiState.setVisibility(View.VISIBLE)
-                    binding2.tvTimerState.setVisibility(View.GONE)
+                    binding.icEmojiState.setVisibility(View.VISIBLE)
+                    binding.tvTimerState.setVisibility(View.GONE)
                 }
             }
         }
@@ -1346,7 +1344,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             activity.doubleBackToExitPressedOnce = false
         }
 
-        private fun openLoginOrPlans(activity: VpnMainActivity, view: View) {
+        private fun openProfileOrLogin(activity: VpnMainActivity, view: View) {
             val intent = if (SessionManager.getInstance(activity).isLoggedIn) {
                 Intent(activity, ProfileActivity::class.java)
             } else {
@@ -1355,7 +1353,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             activity.startActivity(intent)
         }
 
-        private fun openServerSettings(activity: VpnMainActivity, view: View) {
+        private fun openPremium(activity: VpnMainActivity, view: View) {
             activity.startActivity(Intent(activity, PremiumActivity::class.java))
         }
 
@@ -1363,7 +1361,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
             activity.dialogServerList.dismiss()
         }
 
-        private fun openServerSettingsFromDialog(activity: VpnMainActivity, view: View) {
+        private fun openPremiumFromDialog(activity: VpnMainActivity, view: View) {
             activity.dialogServerList.dismiss()
             activity.startActivity(Intent(activity, PremiumActivity::class.java))
         }
@@ -1380,16 +1378,16 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                         .equals(activity.getString(R.string.label_no_server))
                 ) {
                     activity.dialogServerList = Dialog(activity, R.style.DialogSlideAnim)
-                    activity.dialogServerList.requestWindowFeature(1)
+                    activity.dialogServerList.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     activity.dialogServerList.setCancelable(true)
                     activity.dialogServerList.setCanceledOnTouchOutside(true)
                     activity.dialogServerList.setContentView(R.layout.custom_server_list_dialog)
                     activity.dialogServerList.getWindow()!!
-                        .setLayout(-1, -1)
+                        .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     activity.dialogServerList.getWindow()!!
-                        .setBackgroundDrawableResource(17170445)
+                        .setBackgroundDrawableResource(android.R.color.transparent)
                     activity.dialogServerList.getWindow()!!
-                        .getDecorView().setSystemUiVisibility(2)
+                        .getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                     activity.dialogServerList.getWindow()!!
                         .setFlags(
                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -1408,7 +1406,7 @@ class VpnMainActivity : AppCompatActivity(), ServerSelectionListener {
                     val txt_label_free_premium_server =
                         activity.dialogServerList.findViewById<TextView>(R.id.txt_label_free_premium_server)
                     btn_back_to_home.setOnClickListener { dismissServerDialog(activity, it) }
-                    btn_buy_subscription_server_list.setOnClickListener { openServerSettingsFromDialog(activity, it) }
+                    btn_buy_subscription_server_list.setOnClickListener { openPremiumFromDialog(activity, it) }
                     // Logged-in users whose type is neither absent nor "premium" match neither
                     // branch, so these views keep their layout defaults.
                     if (!SessionManager.getInstance(activity).isLoggedIn) {
