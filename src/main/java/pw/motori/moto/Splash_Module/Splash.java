@@ -93,7 +93,7 @@ public class Splash extends AppCompatActivity {
     }
     private void do_next(){
         if(splash_sharedPreferences != null) {
-            if (NetworkUtils.isOven_Vpn_ConnectionActive()) {
+            if (NetworkUtils.isVpnConnectionActive()) {
                 // The lambda posts the assignment to the UI thread, so it may happen after this
                 // method returns.
                 runOnUiThread(() -> Splash.global_sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
@@ -114,7 +114,7 @@ public class Splash extends AppCompatActivity {
     private void init_data(){
         global_sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         splash_sharedPreferences = this.getSharedPreferences("DATA",MODE_PRIVATE);
-        if(NetworkUtils.isOven_Vpn_ConnectionActive()) {
+        if(NetworkUtils.isVpnConnectionActive()) {
             if(splash_sharedPreferences !=null) {
                 // Falls back to 0 when the key has never been stored.
                 FirstScreenCounter_Value = splash_sharedPreferences.getInt("firstscreen_counter_value", 0);

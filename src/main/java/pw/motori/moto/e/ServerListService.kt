@@ -171,10 +171,9 @@ class ServerListService : JobIntentService() {
         if (error.networkResponse == null) {
             return
         }
-        val body: String
         //get response body and parse with appropriate encoding
         if (error.networkResponse.data != null) {
-            body = String(error.networkResponse.data, Charsets.UTF_8)
+            val body = String(error.networkResponse.data, Charsets.UTF_8)
             // The log uses an empty tag.
             Log.e("", body)
         }
@@ -184,10 +183,9 @@ class ServerListService : JobIntentService() {
         if (error.networkResponse == null) {
             return
         }
-        val body: String
         //get response body and parse with appropriate encoding
         if (error.networkResponse.data != null) {
-            body = String(error.networkResponse.data, Charsets.UTF_8)
+            val body = String(error.networkResponse.data, Charsets.UTF_8)
             Log.e("", body)
         }
     }
@@ -196,10 +194,9 @@ class ServerListService : JobIntentService() {
         if (error.networkResponse == null) {
             return
         }
-        val body: String
         //get response body and parse with appropriate encoding
         if (error.networkResponse.data != null) {
-            body = String(error.networkResponse.data, Charsets.UTF_8)
+            val body = String(error.networkResponse.data, Charsets.UTF_8)
             Log.e("", body)
         }
     }

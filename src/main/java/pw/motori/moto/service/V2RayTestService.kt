@@ -31,17 +31,18 @@ class V2RayTestService : Service() {
         // A missing intent or key yields null or 0, which matches no branch.
         val key = intent?.getIntExtra("key", 0)
         when (key) {
-            7 -> {
-                // The first value of the pair comes back in message 71 beside the result, so the
-                // UI can match each ping to its request.
+            MessageUtil.MSG_TEST_DELAY -> {
+                // The first value of the pair comes back in MSG_TEST_RESULT beside the result, so
+                // the UI can match each ping to its request.
                 val content = intent?.getSerializableExtra("content") as Pair<String, String>
                 realTestScope.launch {
                     val result = SpeedtestUtil.realPing(content.second)
-                    MessageUtil.sendMsg2UI(this@V2RayTestService, 71, Pair(content.first, result))
+                    MessageUtil.sendMsg2UI(this@V2RayTestService, MessageUtil.MSG_TEST_RESULT, Pair(content.first, result))
                 }
             }
             72 -> {
-                // Cancels running pings but keeps the scope, so later key 7 requests still work.
+                // Cancels running pings but keeps the scope, so later MSG_TEST_DELAY requests
+                // still work.
                 realTestScope.coroutineContext[Job]?.cancelChildren()
             }
         }

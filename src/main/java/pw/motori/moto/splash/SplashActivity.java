@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
             // The no-argument Handler posts to this thread's looper. The delay is 5 * 1000L = 5000
             // ms, and leaving the splash before then cancels it.
             handler.postDelayed(() -> {
-                moto();
+                openMainScreen();
                 finish();
             }, secondsDelayed * 1000L);
             splashLoaded = true;
@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
-    private void moto() {
+    private void openMainScreen() {
         startActivity(new Intent(this, VpnMainActivity.class));
         finish();
     }

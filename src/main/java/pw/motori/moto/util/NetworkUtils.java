@@ -22,7 +22,7 @@ public class NetworkUtils {
     public static final String feedback = "https://panel.acme-connect.example/user.php";
     public static int Version = 0;
     public static String Link = "";
-    public static String descrption = "";
+    public static String description = "";
     public static String config = "";
     public static String[] username;
     public static String[] password;
@@ -65,7 +65,7 @@ public class NetworkUtils {
     }
 
     // Treats any up interface named like a tunnel (tun/ppp/pptp) as an active VPN.
-    public static boolean isOven_Vpn_ConnectionActive() {
+    public static boolean isVpnConnectionActive() {
         try {
             String iface = "";
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
