@@ -5,8 +5,8 @@ import android.view.View;
 import pw.motori.moto.server.PremiumActivity;
 
 /**
- * PremiumActivity actions 0–8 are listed explicitly. The guest-plan codes do not follow plan
- * length: 6 is six-month, 8 three-year, default two-year.
+ * PremiumActivity actions 0–8 are listed explicitly. The guest-plan codes follow the tiles: 6 is
+ * six-month, 7 one-year, 8 two-year, default three-year.
  */
 public final class ModuleClickListenerC implements View.OnClickListener {
     public final int action;
@@ -42,15 +42,15 @@ public final class ModuleClickListenerC implements View.OnClickListener {
                 PremiumActivity.onShowSixMonthGuestPrompt(this.module, view);
                 return;
             case 7:
-                PremiumActivity.onShowGuestPrompt(this.module, view);
+                PremiumActivity.onShowOneYearGuestPrompt(this.module, view);
                 return;
             case 8:
-                PremiumActivity.onShowThreeYearGuestPrompt(this.module, view);
+                PremiumActivity.onShowTwoYearGuestPrompt(this.module, view);
                 return;
-            // Code 9 and every other unlisted value go to the two-year guest prompt, so an
+            // Code 9 and every other unlisted value go to the three-year guest prompt, so an
             // out-of-range code still starts a plan flow.
             default:
-                PremiumActivity.onShowTwoYearGuestPrompt(this.module, view);
+                PremiumActivity.onShowThreeYearGuestPrompt(this.module, view);
                 return;
         }
     }

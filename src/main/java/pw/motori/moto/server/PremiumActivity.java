@@ -52,7 +52,7 @@ public class PremiumActivity extends AppCompatActivity {
      * Counts plans added by this activity instance only, starting from 0 each time the screen is
      * created.
      */
-    public int countF = 0;
+    public int addedPlanCount = 0;
     /**
      * Only assigned in the logged-in branch of onCreate, so for guests it stays null.
      */
@@ -61,8 +61,8 @@ public class PremiumActivity extends AppCompatActivity {
     public static TextView factorCount;
 
     // Entry points used by the click listener classes to reach the private handlers below
-    public static void onShowGuestPrompt(PremiumActivity activity, View view) {
-        activity.showGuestPrompt(view);
+    public static void onShowOneYearGuestPrompt(PremiumActivity activity, View view) {
+        activity.showOneYearGuestPrompt(view);
     }
 
     public static void onOpenVpnMain(PremiumActivity activity, View view) {
@@ -122,13 +122,13 @@ public class PremiumActivity extends AppCompatActivity {
     }
 
     /**
-     * Back always opens MainActivity rather than returning to whatever screen was under this one.
+     * Back always opens VpnMainActivity rather than returning to whatever screen was under this one.
      */
     @Override
     @SuppressLint("UnsafeOptInUsageWarning")
     public void onBackPressed() {
-        Intent TO = new Intent(this, VpnMainActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, VpnMainActivity.class);
+        startActivity(intent);
         finish();
 
         super.onBackPressed();
@@ -239,21 +239,21 @@ public class PremiumActivity extends AppCompatActivity {
         sellSixMonth.setText(titleRawSixMonth);
 
 
-        SpannableString titleRaw1 = new SpannableString("$12 - 10%");
-        titleRaw1.setSpan(new StrikethroughSpan(), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sellOneYear.setText(titleRaw1);
+        SpannableString titleRawOneYear = new SpannableString("$12 - 10%");
+        titleRawOneYear.setSpan(new StrikethroughSpan(), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sellOneYear.setText(titleRawOneYear);
 
 
         // For "$24 - 20%" the span 0..4 covers "$24 ", the dollar sign, both digits and the
         // following space.
-        SpannableString titleRaw2 = new SpannableString("$24 - 20%");
-        titleRaw2.setSpan(new StrikethroughSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sellTwoYear.setText(titleRaw2);
+        SpannableString titleRawTwoYear = new SpannableString("$24 - 20%");
+        titleRawTwoYear.setSpan(new StrikethroughSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sellTwoYear.setText(titleRawTwoYear);
 
 
-        SpannableString titleRaw3 = new SpannableString("$36 - 30%");
-        titleRaw3.setSpan(new StrikethroughSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sellThreeYear.setText(titleRaw3);
+        SpannableString titleRawThreeYear = new SpannableString("$36 - 30%");
+        titleRawThreeYear.setSpan(new StrikethroughSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sellThreeYear.setText(titleRawThreeYear);
 
 
         closeBack.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 0));
@@ -308,28 +308,28 @@ public class PremiumActivity extends AppCompatActivity {
     }
 
     private void openRegister(View view) {
-        Intent TO = new Intent(this, RegisterActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, RegisterActivity.class);
+        startActivity(intent);
         finish();
     }
 
     private void openRegisterFromPlan(View view) {
 
-        Intent TO = new Intent(this, RegisterActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, RegisterActivity.class);
+        startActivity(intent);
         finish();
     }
 
     private void openLogin(View view) {
 
-        Intent TO = new Intent(this, LoginActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
 
     private void openVpnMain(View view) {
-        Intent TO = new Intent(this, VpnMainActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, VpnMainActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -370,9 +370,9 @@ public class PremiumActivity extends AppCompatActivity {
     private void addPlan(View view) {
 
         {
-            countF += 1;
+            addedPlanCount += 1;
 
-            factorCount.setText(String.valueOf(countF));
+            factorCount.setText(String.valueOf(addedPlanCount));
             createFactor();
             SessionManager.getInstance(PremiumActivity.this).factorSize(1);
 
@@ -387,8 +387,8 @@ public class PremiumActivity extends AppCompatActivity {
         // screen stays open and a toast explains why.
         if (SessionManager.getFactorSize() >= 1) {
 
-            Intent TO = new Intent(this, PaymentActivity.class);
-            startActivity(TO);
+            Intent intent = new Intent(this, PaymentActivity.class);
+            startActivity(intent);
             finish();
 
         } else {
@@ -401,7 +401,7 @@ public class PremiumActivity extends AppCompatActivity {
         Toast.makeText(this, "Please Login or Register", Toast.LENGTH_SHORT).show();
     }
 
-    private void showGuestPrompt(View view) {
+    private void showOneYearGuestPrompt(View view) {
 
         Toast.makeText(this, "Please Login or Register", Toast.LENGTH_SHORT).show();
     }
