@@ -27,7 +27,7 @@ import pw.motori.moto.util.NetworkUtils;
 
 public class AboutActivity extends AppCompatActivity {
     public static int screenIndex = 9;
-    private int loadCount = 0;
+    private int versionTapCount = 0;
 
     @SuppressLint({"UnsafeOptInUsageWarning", "MissingInflatedId"})
     @Override
@@ -130,17 +130,17 @@ public class AboutActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_custom_credit);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        (dialog.getWindow()).addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
         Button btn_Version = findViewById(R.id.btn_version_about);
         btn_Version.setOnClickListener(v -> {
-            this.loadCount++;
-            if (this.loadCount == 5) {
+            this.versionTapCount++;
+            if (this.versionTapCount == 5) {
                 dialog.show();
-                this.loadCount = 0;
+                this.versionTapCount = 0;
             }
         });
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         }
     }
 
-    private void showLoadingImpl() {
+    private void showLoading() {
         loading.setVisibility(View.VISIBLE);
     }
 
@@ -121,7 +122,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void goBackToHome(View view) {
+    private void goBackToProfile(View view) {
         startActivity(new Intent(ChangePasswordActivity.this, ProfileActivity.class));
         finish();
     }
@@ -136,7 +137,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // runOnUiThread. Back stays blocked until the logout fails or opens the login screen.
         isBack = false;
 
-        ChangePasswordActivity.this.runOnUiThread(this::showLoadingImpl);
+        ChangePasswordActivity.this.runOnUiThread(this::showLoading);
 
         try {
             urlAPI = new URL("https://backend.example/api/v2/logout");
@@ -172,8 +173,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 if (statusCode == 204) {
                     SessionManager.getInstance(ChangePasswordActivity.this).logout();
 
-                    Intent stopServiceIntent = new Intent(getApplicationContext(), ServerListService.class);
-                    startService(stopServiceIntent);
+                    Intent serverListIntent = new Intent(getApplicationContext(), ServerListService.class);
+                    startService(serverListIntent);
 
                     startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                     finish();
@@ -208,10 +209,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
         loading.setVisibility(View.GONE);
         isBack = true;
         // Set OnClick listener for back button and change password button
-        crossIconChp.setOnClickListener(this::goBackToHome);
+        crossIconChp.setOnClickListener(this::goBackToProfile);
         btnChangePasswordChp.setOnClickListener(this::tryChangePassword);
         View decorView = this.getWindow().getDecorView();
-        decorView.setSystemUiVisibility(2);
-        this.getWindow().setFlags(512, 512);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 }

@@ -26,7 +26,7 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
     /**
      * -1 means no row is highlighted.
      */
-    private int selected_position = -1;
+    private int selectedPosition = -1;
     /**
      * Never changed in this class, so the listener always receives false.
      */
@@ -46,11 +46,10 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void onBindViewHolder(@NonNull FactorAdapter.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        Factor factor;
-        factor = this.factorsList.get(position);
+        Factor factor = this.factorsList.get(position);
 
         // Both branches set a background because recycled holders keep the previous row's state.
-        if (this.selected_position == position) {
+        if (this.selectedPosition == position) {
             holder.sectionItemsFactors.setBackgroundResource(R.drawable.bg_items_factors_enable);
         } else {
             holder.sectionItemsFactors.setBackgroundResource(R.drawable.bg_items_factors);
@@ -84,11 +83,11 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
         holder.txtPrice.setText( "$" + factor.getPrice() );
 
         // position is captured at bind time. The full rebind repaints both the old and the new
-        // highlighted row. itemFactor_onClick must be set before the first click.
+        // highlighted row. factorClickListener must be set before the first click.
         holder.itemFactor.setOnClickListener(view -> {
-            selected_position = position;
+            selectedPosition = position;
             notifyDataSetChanged();
-            itemFactor_onClick.factorItemOnClick(selected_position, what);
+            factorClickListener.factorItemOnClick(selectedPosition, what);
         });
     }
 
@@ -123,5 +122,5 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
         return new ViewHolder(v);
     }
 
-    public FactorClickListener itemFactor_onClick;
+    public FactorClickListener factorClickListener;
 }

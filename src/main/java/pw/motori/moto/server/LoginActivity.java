@@ -29,7 +29,7 @@ import pw.motori.moto.util.NetworkUtils;
 
 /**
  * Email and password sign-in screen. Users who are already logged in are forwarded to
- * AccountActivity.
+ * ProfileActivity.
  */
 public class LoginActivity extends AppCompatActivity {
     public URL urlAPI;
@@ -68,8 +68,8 @@ public class LoginActivity extends AppCompatActivity {
 
         // When isBack is false the press is swallowed entirely, including super.onBackPressed.
         if (isBack) {
-            Intent TO = new Intent(this, VpnMainActivity.class);
-            startActivity(TO);
+            Intent intent = new Intent(this, VpnMainActivity.class);
+            startActivity(intent);
             finish();
             super.onBackPressed();
         }
@@ -87,8 +87,8 @@ public class LoginActivity extends AppCompatActivity {
         // finish() does not return from onCreate, so the rest of this method still runs and binds
         // the views.
         if (sessionManager.isLoggedIn()) {
-            Intent inMain = new Intent(LoginActivity.this, ProfileActivity.class);
-            startActivity(inMain);
+            Intent intent = new Intent(LoginActivity.this, ProfileActivity.class);
+            startActivity(intent);
             finish();
         }
 
@@ -131,23 +131,23 @@ public class LoginActivity extends AppCompatActivity {
 
     private void openVpnMain(View view) {
 
-        Intent TO = new Intent(this, VpnMainActivity.class);
+        Intent intent = new Intent(this, VpnMainActivity.class);
 
-        startActivity(TO);
+        startActivity(intent);
         finish();
     }
 
     private void openRegister(View view) {
 
-        Intent TO = new Intent(this, RegisterActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, RegisterActivity.class);
+        startActivity(intent);
         finish();
     }
 
     private void openForgotPassword(View view) {
 
-        Intent TO = new Intent(this, ForgotPasswordActivity.class);
-        startActivity(TO);
+        Intent intent = new Intent(this, ForgotPasswordActivity.class);
+        startActivity(intent);
         finish();
     }
 

@@ -78,8 +78,8 @@ class LoginResponseCallback implements Callback {
                 SessionManager.getInstance(loginActivity.getApplicationContext()).userLogin(userModel);
                 SessionManager.getInstance(loginActivity.getApplicationContext()).userToken(loginActivity.token);
 
-                Intent inMain = new Intent(loginActivity, ProfileActivity.class);
-                loginActivity.startActivity(inMain);
+                Intent intent = new Intent(loginActivity, ProfileActivity.class);
+                loginActivity.startActivity(intent);
                 loginActivity.finish();
 
             } else {

@@ -77,7 +77,7 @@ public class PaymentActivity extends AppCompatActivity {
             finish();
         });
 
-        factorsAdapter.itemFactor_onClick = this::showPayButtonFor;
+        factorsAdapter.factorClickListener = this::showPayButtonFor;
 
         // UI
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

@@ -42,8 +42,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> goBack(view));
 
-        ProgressBar spinner;
-        spinner = findViewById(R.id.progressBar_policy);
+        ProgressBar spinner = findViewById(R.id.progressBar_policy);
 
         WebView mWebView = findViewById(R.id.privacy_policy);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to

@@ -68,8 +68,8 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        ImageView txtChangeRegion = findViewById(R.id.ic_change_currency_profile);
-        ImageView txtCross = findViewById(R.id.cross_icon_profile);
+        ImageView icChangeRegion = findViewById(R.id.ic_change_currency_profile);
+        ImageView icCross = findViewById(R.id.cross_icon_profile);
         icProfileImage = findViewById(R.id.ic_profile_image);
         TextView txtFullName = findViewById(R.id.txt_full_name);
         TextView txtEmail = findViewById(R.id.txt_email_profile);
@@ -79,7 +79,7 @@ public class ProfileActivity extends AppCompatActivity {
         TextView txtInvoice = findViewById(R.id.txt_check_invoice_list_profile);
         Button btnChangePassword = findViewById(R.id.btn_change_password_profile);
         Button btnBuySubs = findViewById(R.id.btn_buy_subscription_profile);
-        Button btnLogout2 = findViewById(R.id.btn_logout_profile);
+        Button btnLogout = findViewById(R.id.btn_logout_profile);
         loading = findViewById(R.id.loader_one);
         loading.setVisibility(View.GONE);
 
@@ -182,21 +182,21 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             });
 
-            btnLogout2.setOnClickListener(this::logout);
-            txtChangeRegion.setOnClickListener(view -> showCurrencyDialog(txtCurrency, view));
+            btnLogout.setOnClickListener(this::logout);
+            icChangeRegion.setOnClickListener(view -> showCurrencyDialog(txtCurrency, view));
             // Runs in parallel with the info call. Both write the user type, so the result that
             // arrives last decides the stored value.
             getCredit(token);
         }
 
         ImageView btnHomeBack = findViewById(R.id.home_icon_profile);
-        btnHomeBack.setOnClickListener(this::openSupport);
+        btnHomeBack.setOnClickListener(this::openVpnMain);
 
-        txtCross.setOnClickListener(this::openHome);
+        icCross.setOnClickListener(this::closeToPlans);
 
-        btnChangePassword.setOnClickListener(this::openSettings);
+        btnChangePassword.setOnClickListener(this::openChangePassword);
 
-        btnBuySubs.setOnClickListener(this::openMain);
+        btnBuySubs.setOnClickListener(this::openPlans);
         txtInvoice.setOnClickListener(this::openInvoices);
         // Hides the navigation bar and lets the layout extend beyond the screen insets.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -339,7 +339,7 @@ public class ProfileActivity extends AppCompatActivity {
                     String product = obj.getString("plan_name");
                     // Seconds since the epoch; getDate scales it to milliseconds.
                     long expire = obj.getLong("expire");
-                    boolean type = obj.getBoolean("status");
+                    boolean isPremium = obj.getBoolean("status");
 
                     if (response.code() == 200) {
                         runOnUiThread(() -> {
@@ -371,7 +371,7 @@ public class ProfileActivity extends AppCompatActivity {
 
                             // The status flag overrides the free/premium value stored from the
                             // info response.
-                            if (type) {
+                            if (isPremium) {
                                 txtUserType.setText(R.string.premium);
                                 SessionManager.getInstance(getApplicationContext()).
                                         userType("premium");
@@ -413,7 +413,7 @@ public class ProfileActivity extends AppCompatActivity {
         dialogCurrency.dismiss();
     }
 
-    private void openMain(View view) {
+    private void openPlans(View view) {
         startActivity(new Intent(ProfileActivity.this, PremiumActivity.class));
         finish();
     }
@@ -490,17 +490,17 @@ public class ProfileActivity extends AppCompatActivity {
         dialogCurrency.show();
     }
 
-    private void openSupport(View view) {
+    private void openVpnMain(View view) {
         startActivity(new Intent(ProfileActivity.this, VpnMainActivity.class));
         finish();
     }
 
-    private void openSettings(View view) {
+    private void openChangePassword(View view) {
         startActivity(new Intent(ProfileActivity.this, ChangePasswordActivity.class));
         finish();
     }
 
-    private void openHome(View view) {
+    private void closeToPlans(View view) {
         startActivity(new Intent(ProfileActivity.this, PremiumActivity.class));
         finish();
     }
@@ -510,7 +510,7 @@ public class ProfileActivity extends AppCompatActivity {
         // While a request is pending the press is swallowed. Otherwise PremiumActivity is opened
         // and this activity finishes.
         if (isBack) {
-            openMain(null);
+            openPlans(null);
             super.onBackPressed();
         }
     }

@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -103,7 +104,7 @@ public class RegisterActivity extends AppCompatActivity {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         TextView regionUsd = dialog.findViewById(R.id.txt_region_all_country_usd);
         TextView regionEuro = dialog.findViewById(R.id.txt_region_europe_euro);
@@ -324,8 +325,8 @@ public class RegisterActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charsequence, int i, int j,
-                        int k) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                        int after) {
                 }
 
                 @Override
@@ -348,8 +349,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
             });
             Window window = this.getWindow();
-            int colorBlackRes = ContextCompat.getColor(this, R.color.bg_reling);
-            window.setStatusBarColor(colorBlackRes);
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.bg_reling));
             this.getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.bg_reling));
         }
     }

@@ -90,9 +90,7 @@ public class SessionManager {
         String json = sharedPreferences.getString(key, null);
         Type type = new TypeToken<ArrayList<Factor>>() {
         }.getType();
-        ArrayList<Factor> factor;
-        factor = gson.fromJson(json, type);
-        return factor;
+        return gson.fromJson(json, type);
     }
 
     /**
