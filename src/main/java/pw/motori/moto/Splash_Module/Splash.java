@@ -19,7 +19,7 @@ import pw.motori.moto.server.VpnMainActivity;
 import pw.motori.moto.util.NetworkUtils;
 
 /**
- * Launch screen. The first launch in a process waits 2.5 s before opening MainActivity; later
+ * Launch screen. The first launch in a process waits 2.5 s before opening VpnMainActivity; later
  * launches in the same process forward to it at once.
  */
 public class Splash extends AppCompatActivity {
@@ -53,17 +53,15 @@ public class Splash extends AppCompatActivity {
             setContentView(R.layout.activity_splash);
             int secondsDelayed = 1;
             new Handler().postDelayed(() -> {
-                v2ray();
+                openMainScreen();
                 finish();
             }, secondsDelayed * 2500);
             splashLoaded = true;
         }
        else {
             Intent goToMainActivity = new Intent(Splash.this, VpnMainActivity.class);
-            // 131072 is 0x20000, the value of Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. An existing
-            // MainActivity is brought to the front instead of a new one being stacked.
-            int FLAG_ACTIVITY_REORDER_TO_FRONT = 131072;
-            goToMainActivity.setFlags(FLAG_ACTIVITY_REORDER_TO_FRONT);
+            // An existing VpnMainActivity is brought to the front instead of a new one being stacked.
+            goToMainActivity.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(goToMainActivity);
             finish();
         }
@@ -86,7 +84,7 @@ public class Splash extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
     }
-    private void v2ray() {
+    private void openMainScreen() {
         Intent goToMainActivity = new Intent(Splash.this, VpnMainActivity.class);
         startActivity(goToMainActivity);
         finish();

@@ -13,14 +13,14 @@ import java.util.Random
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pw.motori.moto.model.ServerInfo as api_response
-import pw.motori.moto.server.SessionManager as SharedPrefManager
-import pw.motori.moto.util.NetworkUtils as DataManager
+import pw.motori.moto.model.ServerInfo
+import pw.motori.moto.server.SessionManager
+import pw.motori.moto.util.NetworkUtils
 
 class FetchService : JobIntentService() {
     var homeActivitySP: SharedPreferences? = null
-    var apiModel: api_response? = null
-    var apiArray: ArrayList<api_response>? = null
+    var apiModel: ServerInfo? = null
+    var apiArray: ArrayList<ServerInfo>? = null
 
     /**
      * Work starts here rather than in onHandleWork, which is empty, so every start command
@@ -57,10 +57,10 @@ class FetchService : JobIntentService() {
         requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val fetchRequest: StringRequest
         val isLoggedIn =
-            SharedPrefManager.getInstance(this).isLoggedIn
+            SessionManager.getInstance(this).isLoggedIn
         if (isLoggedIn) {
             // the user type is compared, but a logged-in user always takes the authorised request
-            if (SharedPrefManager.getKeyUserType() == "premium" || true) {
+            if (SessionManager.getKeyUserType() == "premium" || true) {
                 fetchRequest = object : StringRequest(Method.POST, url, com.android.volley.Response.Listener { response ->
                     parseData(response)
                 }, com.android.volley.Response.ErrorListener { error ->
@@ -76,12 +76,12 @@ class FetchService : JobIntentService() {
                     // Authorization header.
                     override fun getHeaders(): Map<String, String> {
                         val headers = HashMap<String, String>()
-                        headers["Authorization"] = "Bearer " + SharedPrefManager.getKeyToken()
+                        headers["Authorization"] = "Bearer " + SessionManager.getKeyToken()
                         return headers
                     }
                 }
                 requestQueue.add(fetchRequest)
-            } else if (SharedPrefManager.getKeyUserType() == "free" || true) {
+            } else if (SessionManager.getKeyUserType() == "free" || true) {
                 fetchRequest = object : StringRequest(Method.POST, url, com.android.volley.Response.Listener { response ->
                     parseData(response)
                 }, com.android.volley.Response.ErrorListener { error ->
@@ -119,7 +119,7 @@ class FetchService : JobIntentService() {
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.getJSONObject(i)
                     // Each row gets its own instance, so the list entries never share one object.
-                    apiModel = api_response()
+                    apiModel = ServerInfo()
                     // server_id
                     apiModel!!.ping = jsonObject.getInt("id")
                     // status
@@ -146,7 +146,7 @@ class FetchService : JobIntentService() {
                     sharedPrefEditor.putString("list_cache", result).apply()
                     // Runs for every row, so "selected_server" ends up as the last row of the
                     // array.
-                    DataManager.store_best_server(homeActivitySP, "selected_server", apiModel)
+                    NetworkUtils.store_best_server(homeActivitySP, "selected_server", apiModel)
                 }
             }
         } catch (e: JSONException) {

@@ -21,7 +21,7 @@ import pw.motori.moto.model.Factor;
 
 /**
  * Lists Factor items, keeps exactly one row highlighted and passes the tapped position to
- * itemFactor_onClick.
+ * factorClickListener.
  */
 public class FactorsRecyclerAdapter extends RecyclerView.Adapter<FactorsRecyclerAdapter.ViewHolder> {
 
@@ -31,7 +31,7 @@ public class FactorsRecyclerAdapter extends RecyclerView.Adapter<FactorsRecycler
     /**
      * Must be set before any row is tapped, because the click listener calls it without a check.
      */
-    public ItemFactor_OnClick itemFactor_onClick;
+    public ItemFactor_OnClick factorClickListener;
 
     public FactorsRecyclerAdapter(Context context, ArrayList<Factor> factorsList) {
         this.context = context;
@@ -46,7 +46,7 @@ public class FactorsRecyclerAdapter extends RecyclerView.Adapter<FactorsRecycler
     /**
      * Starts at 0, so the first row is highlighted before any tap.
      */
-    private int selected_position = 0;
+    private int selectedPosition = 0;
     /**
      * Never changed in this class, so the callback always receives false.
      */
@@ -57,7 +57,7 @@ public class FactorsRecyclerAdapter extends RecyclerView.Adapter<FactorsRecycler
     public void onBindViewHolder(@NonNull FactorsRecyclerAdapter.ViewHolder holder, int position) {
         final Factor factor = factorsList.get(position);
 
-        if (selected_position == position) {
+        if (selectedPosition == position) {
             holder.sectionItemsFactors.setBackgroundResource(R.drawable.bg_items_factors_enable);
         } else {
             holder.sectionItemsFactors.setBackgroundResource(R.drawable.bg_items_factors);
@@ -103,9 +103,9 @@ public class FactorsRecyclerAdapter extends RecyclerView.Adapter<FactorsRecycler
         // notifyDataSetChanged rebinds every row, so the old highlight is cleared as well as the
         // new one drawn; the callback receives the new index.
         holder.itemFactor.setOnClickListener(view -> {
-            selected_position = position;
+            selectedPosition = position;
             notifyDataSetChanged();
-            itemFactor_onClick.factorItemOnClick(selected_position,what);
+            factorClickListener.factorItemOnClick(selectedPosition,what);
         });
     }
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pw.motori.moto.R
 import pw.motori.moto.b.toast
-import pw.motori.moto.h.ServerImporter as AngConfigManager
+import pw.motori.moto.h.ServerImporter
 
 fun CoroutineScope.runLegacyMigration(activity: MainActivity) {
     launch(Dispatchers.IO) {
-        val result = AngConfigManager.migrateLegacyConfig(activity)
+        val result = ServerImporter.migrateLegacyConfig(activity)
         // A null result shows nothing. True or false is reported on the main thread, because the
         // toast and the list reload touch the UI.
         if (result != null) {

@@ -12,16 +12,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.tencent.mmkv.MMKV
 import np.dcc.protect.EntryPoint
-import pw.motori.moto.ServerSelectionListener as onclick_adapter
+import pw.motori.moto.ServerSelectionListener
 import pw.motori.moto.databinding.ActivityServerBinding
 import pw.motori.moto.i.MainViewModel
-import pw.motori.moto.model.ServerInfo as api_response
+import pw.motori.moto.model.ServerInfo
+import pw.motori.moto.util.MmkvManager
 
 /**
  * Every lifecycle and adapter method below is external, so its body runs natively. The companion
  * init must have registered them before any of these methods runs.
  */
-class MainActivity : AppCompatActivity(), onclick_adapter {
+class MainActivity : AppCompatActivity(), ServerSelectionListener {
     companion object {
         init {
             // Registers the native implementations of the external methods below
@@ -34,15 +35,15 @@ class MainActivity : AppCompatActivity(), onclick_adapter {
     private var doubleBackToExitPressedOnce = false
     lateinit var serverSp: SharedPreferences
     private lateinit var adapter: ServerAdapter
-    lateinit var apiArray: ArrayList<api_response>
+    lateinit var apiArray: ArrayList<ServerInfo>
 
     private val cipherLen = 16
     /**
      * Both stores open in multi-process mode, so other processes of the app see the same "MAIN"
      * and "SETTING" data. Lazy delays opening each store until its first access.
      */
-    private val mainStorage by lazy { MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE) }
-    private val settingsStorage by lazy { MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE) }
+    private val mainStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_MAIN, MMKV.MULTI_PROCESS_MODE) }
+    private val settingsStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_SETTING, MMKV.MULTI_PROCESS_MODE) }
 
     private var menuBtn: ImageView? = null
     private var profileBtn: RelativeLayout? = null

@@ -87,7 +87,7 @@ public class PaymentActivity extends AppCompatActivity {
         // The pay button appears only after a row is tapped. Each tap replaces its listener, so it
         // acts on the last tapped position. Status "0" opens the billing page; any other status
         // only shows a toast.
-        factorsAdapter.itemFactor_onClick = (position, mode) -> {
+        factorsAdapter.factorClickListener = (position, mode) -> {
             btnInvoicePayment.setVisibility(View.VISIBLE);
             btnInvoicePayment.setOnClickListener(view -> {
                 if (factorsList.get(position).getStatus().equals("0")) {

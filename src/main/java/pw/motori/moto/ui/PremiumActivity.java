@@ -42,7 +42,7 @@ public class PremiumActivity extends AppCompatActivity {
      * Counts factors created from this screen instance only. It starts at 0 on every onCreate and
      * is not loaded from the server.
      */
-    int countF = 0;
+    int addedPlanCount = 0;
     /**
      * Static so PaymentActivity can update the count. It holds a view of the most recently created
      * PremiumActivity and is reassigned in each onCreate.
@@ -136,8 +136,8 @@ public class PremiumActivity extends AppCompatActivity {
             // the server answers. The stored factor size is set to 1 whatever the count is, and
             // that value is what lets the invoice button open PaymentActivity.
             btnPaymentFactor.setOnClickListener(view -> {
-                countF++;
-                factorCount.setText(String.valueOf(countF));
+                addedPlanCount++;
+                factorCount.setText(String.valueOf(addedPlanCount));
                 createFactor();
                 SessionManager.getInstance(PremiumActivity.this).factorSize(1);
                 Toast.makeText(PremiumActivity.this, "Your plan was added, Please check your Invoice List", Toast.LENGTH_SHORT).show();

@@ -19,8 +19,8 @@ import pw.motori.moto.R
 import pw.motori.moto.databinding.ItemRecyclerFooterBinding
 import pw.motori.moto.databinding.ItemRecyclerMainBinding
 import pw.motori.moto.helper.ItemTouchHelperViewHolder
-import pw.motori.moto.ServerSelectionListener as onclick_adapter
-import pw.motori.moto.model.ServerInfo as ServerEntry
+import pw.motori.moto.ServerSelectionListener
+import pw.motori.moto.model.ServerInfo
 import pw.motori.moto.service.V2RayServiceManager
 import pw.motori.moto.util.MmkvManager
 import pw.motori.moto.util.Utils
@@ -29,16 +29,15 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
 @DelicateCoroutinesApi
-class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry>, var onclickAdapter: onclick_adapter) : RecyclerView.Adapter<ServerAdapter.BaseViewHolder>(), onclick_adapter {
+class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerInfo>, var onclickAdapter: ServerSelectionListener) : RecyclerView.Adapter<ServerAdapter.BaseViewHolder>(), ServerSelectionListener {
     var isRunning = false
     var isConnected = false
     /**
      * Multi-process mode lets other processes of the app read and write the same SETTING and MAIN
      * stores.
      */
-    private val settingsStorage by lazy { MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE) }
-    private val mainStorage by lazy { MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE) }
-    private var mActivity: MainActivity = activity
+    private val settingsStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_SETTING, MMKV.MULTI_PROCESS_MODE) }
+    private val mainStorage by lazy { MMKV.mmkvWithID(MmkvManager.ID_MAIN, MMKV.MULTI_PROCESS_MODE) }
     override fun getItemCount(): Int {
         return items.size
     }
@@ -48,7 +47,7 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
     override fun getItemViewType(position: Int): Int {
         // The footer type is keyed to the size of serverList, not items, so a footer row only
         // appears when items holds one entry more than serverList.
-        return if (position == mActivity.mainViewModel.serverList.size)
+        return if (position == activity.mainViewModel.serverList.size)
             VIEW_TYPE_FOOTER
         else
             VIEW_TYPE_ITEM
@@ -63,19 +62,19 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
             val item = items[position]
             // Rows are keyed by the guid at the same index in serverList. Past its end, binding
             // stops here and the recycled row keeps whatever it showed before.
-            val guid = mActivity.mainViewModel.serverList.getOrNull(position) ?: return
+            val guid = activity.mainViewModel.serverList.getOrNull(position) ?: return
             MmkvManager.decodeServerAffiliationInfo(guid)
             holder.itemMainBinding.tvName.text = item.port
 
             // getIdentifier returns 0 when no drawable is named item.Flag, and a resource of 0
             // clears the flag background.
-            holder.itemMainBinding.flag.setBackgroundResource(mActivity.resources.getIdentifier(item.flag,"drawable",mActivity.packageName))
+            holder.itemMainBinding.flag.setBackgroundResource(activity.resources.getIdentifier(item.flag,"drawable",activity.packageName))
 
 
             // A row counts as selected only when its guid equals the stored SELECTED_SERVER.
             holder.itemMainBinding.btnRadio.isChecked =
-                guid == mainStorage?.decodeString("SELECTED_SERVER")
-            isConnected = guid == mainStorage?.decodeString("SELECTED_SERVER")
+                guid == mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
+            isConnected = guid == mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
 
             if (!isConnected) {
                 holder.itemMainBinding.infoContainer.setBackgroundResource(R.drawable.bg_server_lists)
@@ -90,20 +89,20 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
             // Selecting another server stores it and (re)starts the service with it
             holder.itemMainBinding.infoContainer.setOnClickListener {
                 // Tapping the row that is already selected does nothing.
-                if (guid != mainStorage?.decodeString("SELECTED_SERVER")) {
+                if (guid != mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)) {
                     // The previous guid is read before it is overwritten so that both the old and
                     // the new row can be rebound.
-                    val selected = mainStorage?.decodeString("SELECTED_SERVER")
-                    mainStorage?.encode("SELECTED_SERVER", guid)
-                    notifyItemChanged(mActivity.mainViewModel.serverList.indexOf(selected))
-                    notifyItemChanged(mActivity.mainViewModel.serverList.indexOf(guid))
+                    val selected = mainStorage?.decodeString(MmkvManager.KEY_SELECTED_SERVER)
+                    mainStorage?.encode(MmkvManager.KEY_SELECTED_SERVER, guid)
+                    notifyItemChanged(activity.mainViewModel.serverList.indexOf(selected))
+                    notifyItemChanged(activity.mainViewModel.serverList.indexOf(guid))
                     // A running service is stopped first, and the start waits 500 ms on the main
                     // thread.
                     if (isRunning) {
-                        Utils.stopVService(mActivity)
+                        Utils.stopVService(activity)
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { V2RayServiceManager.startMoto(mActivity) }
+                            .subscribe { V2RayServiceManager.startMoto(activity) }
                     } else {
                         val mode =
                             settingsStorage?.decodeString("pref_mode") ?: "VPN"
@@ -115,14 +114,14 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
                             if (intent == null) {
                                 Observable.timer(500, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe { V2RayServiceManager.startMoto(mActivity) }
+                                    .subscribe { V2RayServiceManager.startMoto(activity) }
                             } else {
-                                mActivity.requestVpnPermission.launch(intent)
+                                activity.requestVpnPermission.launch(intent)
                             }
                         } else {
                             Observable.timer(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { V2RayServiceManager.startMoto(mActivity) }
+                                .subscribe { V2RayServiceManager.startMoto(activity) }
                         }
                     }
                     onclickAdapter.server_selected(true,item.port,item.city,item.flag)
@@ -186,7 +185,7 @@ class ServerAdapter(val activity: MainActivity, var items: ArrayList<ServerEntry
 
     }
 
-    override fun server_selected(success: Boolean, hostname: String, city: String, flag: String) {
+    override fun server_selected(success: Boolean, hostName: String, city: String, flag: String) {
         TODO("Not yet implemented")
     }
 
