@@ -16,11 +16,11 @@ public final class ButtonGroupClickListener implements View.OnClickListener {
     public final RelativeLayout secondLayout;
     public final RelativeLayout thirdLayout;
     public final int id;
-    public final PremiumActivity obj;
+    public final PremiumActivity activity;
 
-    public ButtonGroupClickListener(PremiumActivity premiumActivity, Button button, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, int i) {
-        this.id = i;
-        this.obj = premiumActivity;
+    public ButtonGroupClickListener(PremiumActivity premiumActivity, Button button, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, int id) {
+        this.id = id;
+        this.activity = premiumActivity;
         this.button = button;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
@@ -31,18 +31,18 @@ public final class ButtonGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                PremiumActivity.onSelectSixMonth(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectSixMonth(this.activity, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             case 1:
-                PremiumActivity.onSelectOneYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectOneYear(this.activity, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             case 2:
-                PremiumActivity.onSelectTwoYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectTwoYear(this.activity, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
             // Ids outside 0 to 2 run the three-year handler, so a wrong id selects that plan
             // instead of failing.
             default:
-                PremiumActivity.onSelectThreeYear(this.obj, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
+                PremiumActivity.onSelectThreeYear(this.activity, this.button, this.firstLayout, this.secondLayout, this.thirdLayout, view);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.util.ModuleClickListenerD;
+import app.util.LoginClickListener;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -110,14 +110,14 @@ public class LoginActivity extends AppCompatActivity {
         isBack = true;
 
 
-        closeBack.setOnClickListener(new ModuleClickListenerD(LoginActivity.this, 0));
+        closeBack.setOnClickListener(new LoginClickListener(LoginActivity.this, 0));
 
-        signUpButton.setOnClickListener(new ModuleClickListenerD(LoginActivity.this, 1));
+        signUpButton.setOnClickListener(new LoginClickListener(LoginActivity.this, 1));
 
-        forgotPasswordButton.setOnClickListener(new ModuleClickListenerD(LoginActivity.this, 2));
+        forgotPasswordButton.setOnClickListener(new LoginClickListener(LoginActivity.this, 2));
 
 
-        signInButton.setOnClickListener(new ModuleClickListenerD(LoginActivity.this, 3));
+        signInButton.setOnClickListener(new LoginClickListener(LoginActivity.this, 3));
 
 
         edtPassword.addTextChangedListener(new PasswordToggleWatcher(LoginActivity.this, visibilityPassword, invisibilityPassword));

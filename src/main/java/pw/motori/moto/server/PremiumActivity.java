@@ -23,7 +23,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import app.util.ButtonGroupClickListener;
-import app.util.ModuleClickListenerC;
+import app.util.PremiumClickListener;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -207,13 +207,13 @@ public class PremiumActivity extends AppCompatActivity {
                     selectTwoYear,
                     3));
 
-            btnPaymentFactor.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 4));
+            btnPaymentFactor.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 4));
             btnPaymentFactor.setClickable(false);
 
-            invoice_list.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 5));
+            invoice_list.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 5));
 
         } else {
-            // Guests have no token, so the tiles are bound to ModuleClickListenerC instead of the
+            // Guests have no token, so the tiles are bound to PremiumClickListener instead of the
             // selection group.
             backToProfile.setVisibility(View.GONE);
             linFactors.setVisibility(View.GONE);
@@ -221,13 +221,13 @@ public class PremiumActivity extends AppCompatActivity {
             btnLogin.setVisibility(View.VISIBLE);
             btnRegister.setVisibility(View.VISIBLE);
 
-            selectSixMonth.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 6));
+            selectSixMonth.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 6));
 
-            selectOneYear.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 7));
+            selectOneYear.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 7));
 
-            selectTwoYear.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 8));
+            selectTwoYear.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 8));
 
-            selectThreeYear.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 9));
+            selectThreeYear.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 9));
 
         }
 
@@ -256,16 +256,16 @@ public class PremiumActivity extends AppCompatActivity {
         sellThreeYear.setText(titleRawThreeYear);
 
 
-        closeBack.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 0));
+        closeBack.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 0));
 
 
-        btnLogin.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 1));
+        btnLogin.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 1));
 
 
-        btnRegister.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 2));
+        btnRegister.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 2));
 
 
-        backToProfile.setOnClickListener(new ModuleClickListenerC(PremiumActivity.this, 3));
+        backToProfile.setOnClickListener(new PremiumClickListener(PremiumActivity.this, 3));
 
 
         // The system clears SYSTEM_UI_FLAG_HIDE_NAVIGATION on the first touch, so the navigation

@@ -7,30 +7,30 @@ import pw.motori.moto.server.LoginActivity;
 /**
  * LoginActivity buttons: 0 back, 1 register, 2 forgotten password.
  */
-public final class ModuleClickListenerD implements View.OnClickListener {
+public final class LoginClickListener implements View.OnClickListener {
     public final int action;
-    public final LoginActivity module;
+    public final LoginActivity activity;
 
-    public ModuleClickListenerD(LoginActivity module, int i) {
-        this.action = i;
-        this.module = module;
+    public LoginClickListener(LoginActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LoginActivity.onOpenVpnMain(this.module, view);
+                LoginActivity.onOpenVpnMain(this.activity, view);
                 return;
             case 1:
-                LoginActivity.onOpenRegister(this.module, view);
+                LoginActivity.onOpenRegister(this.activity, view);
                 return;
             case 2:
-                LoginActivity.onOpenForgotPassword(this.module, view);
+                LoginActivity.onOpenForgotPassword(this.activity, view);
                 return;
             // Any other code signs in, so unexpected values trigger a sign-in attempt.
             default:
-                LoginActivity.onSignIn(this.module, view);
+                LoginActivity.onSignIn(this.activity, view);
                 return;
         }
     }
