@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class ConversationShortcutHelper {
     /**
-     * i is a satellite index from 0 to getSatelliteCount() minus one; check hasBasebandCn0 first.
+     * satelliteIndex runs from 0 to getSatelliteCount() minus one; check hasBasebandCn0 first.
      */
-    public static float getBasebandCn0(GnssStatus gnssStatus, int i) {
-        return gnssStatus.getBasebandCn0DbHz(i);
+    public static float getBasebandCn0(GnssStatus gnssStatus, int satelliteIndex) {
+        return gnssStatus.getBasebandCn0DbHz(satelliteIndex);
     }
 
     public static Insets getWaterfallInsets(DisplayCutout displayCutout) {
@@ -41,17 +41,18 @@ public final class ConversationShortcutHelper {
     }
 
     /**
-     * i is a ShortcutManager match-flag mask; the List comes back without a type parameter.
+     * matchFlags is a ShortcutManager match-flag mask; the List comes back without a type
+     * parameter.
      */
-    public static List getShortcuts(ShortcutManager shortcutManager, int i) {
-        return shortcutManager.getShortcuts(i);
+    public static List getShortcuts(ShortcutManager shortcutManager, int matchFlags) {
+        return shortcutManager.getShortcuts(matchFlags);
     }
 
     /**
      * The first argument is the parent channel id, the second the conversation id.
      */
-    public static void setConversationId(NotificationChannel notificationChannel, String str, String str2) {
-        notificationChannel.setConversationId(str, str2);
+    public static void setConversationId(NotificationChannel notificationChannel, String parentChannelId, String conversationId) {
+        notificationChannel.setConversationId(parentChannelId, conversationId);
     }
 
     public static void removeLongLivedShortcuts(ShortcutManager shortcutManager, List list) {
@@ -70,8 +71,8 @@ public final class ConversationShortcutHelper {
         return shortcutInfo.isCached();
     }
 
-    public static boolean hasBasebandCn0(GnssStatus gnssStatus, int i) {
-        return gnssStatus.hasBasebandCn0DbHz(i);
+    public static boolean hasBasebandCn0(GnssStatus gnssStatus, int satelliteIndex) {
+        return gnssStatus.hasBasebandCn0DbHz(satelliteIndex);
     }
 
     public static String getConversationId(NotificationChannel notificationChannel) {

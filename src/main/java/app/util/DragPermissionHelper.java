@@ -13,7 +13,7 @@ public final class DragPermissionHelper {
         activity.requestDragAndDropPermissions(dragEvent);
     }
 
-    public static boolean isCleartextPermitted(NetworkSecurityPolicy networkSecurityPolicy, String str) {
-        return networkSecurityPolicy.isCleartextTrafficPermitted(str);
+    public static boolean isCleartextPermitted(NetworkSecurityPolicy networkSecurityPolicy, String hostname) {
+        return networkSecurityPolicy.isCleartextTrafficPermitted(hostname);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Notification;
 import android.app.job.JobInfo;
 
 public final class JobTriggerHelper {
-    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean z) {
-        builder.setAllowGeneratedReplies(z);
+    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean allowed) {
+        builder.setAllowGeneratedReplies(allowed);
     }
 
     /**
@@ -13,5 +13,16 @@ public final class JobTriggerHelper {
      */
     public static void addTriggerContentUri(JobInfo.Builder builder, JobInfo.TriggerContentUri triggerContentUri) {
         builder.addTriggerContentUri(triggerContentUri);
+    }
+
+    /**
+     * Both delays only affect jobs that have content URI triggers.
+     */
+    public static void setContentUpdateDelay(JobInfo.Builder builder, long millis) {
+        builder.setTriggerContentUpdateDelay(millis);
+    }
+
+    public static void setContentMaxDelay(JobInfo.Builder builder, long millis) {
+        builder.setTriggerContentMaxDelay(millis);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Apart from dispatchLocations, every method here has no effect.
  */
 public final class LocationListenerHelper {
-    public static void onStatusCodeChanged(LocationListenerCompat locationListenerCompat, int i) {
+    public static void onStatusCodeChanged(LocationListenerCompat locationListenerCompat, int statusCode) {
     }
 
     /**
@@ -27,12 +27,12 @@ public final class LocationListenerHelper {
         }
     }
 
-    public static void onProviderEnabled(LocationListenerCompat locationListenerCompat, @NonNull String str) {
+    public static void onProviderEnabled(LocationListenerCompat locationListenerCompat, @NonNull String provider) {
     }
 
-    public static void onProviderDisabled(LocationListenerCompat locationListenerCompat, @NonNull String str) {
+    public static void onProviderDisabled(LocationListenerCompat locationListenerCompat, @NonNull String provider) {
     }
 
-    public static void onStatusChanged(LocationListenerCompat locationListenerCompat, @NonNull String str, int i, @Nullable Bundle bundle) {
+    public static void onStatusChanged(LocationListenerCompat locationListenerCompat, @NonNull String provider, int status, @Nullable Bundle extras) {
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Icon;
 import android.graphics.drawable.LayerDrawable;
 import android.media.MediaDescription;
 import android.net.Uri;
+import android.view.Gravity;
 
 public final class MediaStyleHelper {
     public static void setBigLargeIcon(Notification.BigPictureStyle bigPictureStyle, Icon icon) {
@@ -12,18 +13,17 @@ public final class MediaStyleHelper {
     }
 
     /**
-     * 17 is Gravity.CENTER; index 1 is the second layer, so the drawable needs at least two
-     * layers.
+     * Index 1 is the second layer, so the drawable needs at least two layers.
      */
     public static void centerLayer(LayerDrawable layerDrawable) {
-        layerDrawable.setLayerGravity(1, 17);
+        layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
 
     /**
      * Sizes layer index 1, the same layer centerLayer targets.
      */
-    public static void setLayerSizeFirst(LayerDrawable layerDrawable, int i, int i2) {
-        layerDrawable.setLayerSize(1, i, i2);
+    public static void setSecondLayerSize(LayerDrawable layerDrawable, int width, int height) {
+        layerDrawable.setLayerSize(1, width, height);
     }
 
     public static void setMediaUri(MediaDescription.Builder builder, Uri uri) {

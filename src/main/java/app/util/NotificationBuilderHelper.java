@@ -13,8 +13,8 @@ import java.util.concurrent.Executor;
  * Forwards newer Notification, channel and Context calls to the platform unchanged.
  */
 public final class NotificationBuilderHelper {
-    public static void setActionContextual(Notification.Action.Builder builder, boolean z) {
-        builder.setContextual(z);
+    public static void setActionContextual(Notification.Action.Builder builder, boolean contextual) {
+        builder.setContextual(contextual);
     }
 
     public static void setBubbleMetadata(Notification.Builder builder, Notification.BubbleMetadata bubbleMetadata) {
@@ -25,8 +25,8 @@ public final class NotificationBuilderHelper {
         builder.setLocusId(locusId);
     }
 
-    public static void setAllowSystemContextualActions(Notification.Builder builder, boolean z) {
-        builder.setAllowSystemGeneratedContextualActions(z);
+    public static void setAllowSystemContextualActions(Notification.Builder builder, boolean allowed) {
+        builder.setAllowSystemGeneratedContextualActions(allowed);
     }
 
     public static boolean canChannelBubble(NotificationChannel notificationChannel) {
@@ -37,7 +37,7 @@ public final class NotificationBuilderHelper {
      * Arguments are reordered for the platform overload: flags and executor come before the
      * connection, and connection callbacks run on the given executor.
      */
-    public static boolean bindServiceWithExecutor(Context context, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
-        return context.bindService(intent, i, executor, serviceConnection);
+    public static boolean bindServiceWithExecutor(Context context, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
+        return context.bindService(intent, flags, executor, serviceConnection);
     }
 }

@@ -25,8 +25,8 @@ public final class NotificationIconHelper {
         return notificationChannelGroup.getDescription();
     }
 
-    public static void setDescription(NotificationChannelGroup notificationChannelGroup, String str) {
-        notificationChannelGroup.setDescription(str);
+    public static void setDescription(NotificationChannelGroup notificationChannelGroup, String description) {
+        notificationChannelGroup.setDescription(description);
     }
 
     public static boolean isBlocked(NotificationChannelGroup notificationChannelGroup) {

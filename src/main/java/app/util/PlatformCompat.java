@@ -16,8 +16,8 @@ import android.view.View;
  */
 public final class PlatformCompat {
 
-    public static void setSemanticAction(Notification.Action.Builder builder, int i) {
-        builder.setSemanticAction(i);
+    public static void setSemanticAction(Notification.Action.Builder builder, int semanticAction) {
+        builder.setSemanticAction(semanticAction);
     }
 
     public static String[] getDigitStrings(DecimalFormatSymbols decimalFormatSymbols) {
@@ -28,8 +28,8 @@ public final class PlatformCompat {
         builder.addPerson(person);
     }
 
-    public static void setShouldShowIcon(RemoteAction remoteAction, boolean z) {
-        remoteAction.setShouldShowIcon(z);
+    public static void setShouldShowIcon(RemoteAction remoteAction, boolean shouldShowIcon) {
+        remoteAction.setShouldShowIcon(shouldShowIcon);
     }
 
     public static boolean shouldShowIcon(RemoteAction remoteAction) {
@@ -55,9 +55,9 @@ public final class PlatformCompat {
         view.setAccessibilityHeading(true);
     }
 
-    public static boolean hasSigningCertificate(PackageManager packageManager, String str, byte[] bArr) {
-        // Flag 1 is PackageManager.CERT_INPUT_SHA256, so the bytes must be a SHA-256 certificate
-        // digest, not a raw certificate.
-        return packageManager.hasSigningCertificate(str, bArr, 1);
+    public static boolean hasSigningCertificate(PackageManager packageManager, String packageName, byte[] certificateDigest) {
+        // The bytes must be a SHA-256 certificate digest, not a raw certificate.
+        return packageManager.hasSigningCertificate(packageName, certificateDigest,
+                PackageManager.CERT_INPUT_SHA256);
     }
 }

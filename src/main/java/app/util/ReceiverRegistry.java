@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only system and same-app broadcasts reach these
- * receivers.
+ * Registered with Context.RECEIVER_NOT_EXPORTED, so only system and same-app broadcasts reach
+ * these receivers.
  */
 public final class ReceiverRegistry {
 
@@ -16,14 +16,14 @@ public final class ReceiverRegistry {
      * there is none.
      */
     public static Intent registerStickyFilter(Context context, IntentFilter intentFilter) {
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverNoResult(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static Intent registerReceiverWithFlags(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        return context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        return context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

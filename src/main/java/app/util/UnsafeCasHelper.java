@@ -5,14 +5,14 @@ import rx.internal.util.atomic.LinkedQueueNode;
 import sun.misc.Unsafe;
 
 public final class UnsafeCasHelper {
-    public static boolean compareAndSwapObjectUntilChanged(Unsafe unsafe, Object obj, long j, LinkedQueueNode expected, Object obj2) {
+    public static boolean compareAndSwapObjectUntilChanged(Unsafe unsafe, Object target, long offset, LinkedQueueNode expected, Object update) {
         // Retries while the field still holds expected; returns false once it holds some other
         // value.
         do {
-            if (unsafe.compareAndSwapObject(obj, j, expected, obj2)) {
+            if (unsafe.compareAndSwapObject(target, offset, expected, update)) {
                 return true;
             }
-        } while (unsafe.getObject(obj, j) == expected);
+        } while (unsafe.getObject(target, offset) == expected);
         return false;
     }
 }
