@@ -27,7 +27,7 @@ import pw.motori.moto.server.VpnMainActivity;
 import pw.motori.moto.util.NetworkUtils;
 
 /**
- * Contact screen: shows the DataManager details, copies a row's text when the row is tapped, opens
+ * Contact screen: shows the NetworkUtils details, copies a row's text when the row is tapped, opens
  * outside apps or pages from the icons, and shows the credits dialog after five taps on the
  * version button.
  */
@@ -65,7 +65,7 @@ public class AboutActivity extends AppCompatActivity {
             finish();
         });
 
-        // The copied text is read from the TextView at tap time, so it is whatever DataManager
+        // The copied text is read from the TextView at tap time, so it is whatever NetworkUtils
         // value was set further down; the clip label and the toast use the same wording.
         btn_sectionCompany.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -169,10 +169,10 @@ public class AboutActivity extends AppCompatActivity {
         btn_version.setOnClickListener(v -> {
             // Counts taps across clicks. It resets after showing, so taps 5, 10, 15 each open the
             // dialog and taps 1 to 4 do nothing.
-            loadCount += 1;
-            if (loadCount == 5) {
+            versionTapCount += 1;
+            if (versionTapCount == 5) {
                 dialog.show();
-                loadCount = 0;
+                versionTapCount = 0;
             }
         });
 
@@ -187,7 +187,7 @@ public class AboutActivity extends AppCompatActivity {
      * Lives as a field so the count survives between clicks; it starts again from zero when the
      * activity is recreated.
      */
-    private int loadCount = 0;
+    private int versionTapCount = 0;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
