@@ -24,7 +24,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 VpnMainActivity.dismissServerListDialog(this.widget, view);
                 return;
             case 1:
-                VpnMainActivity.openServerSettingsFromList(this.widget, view);
+                VpnMainActivity.openPremiumFromList(this.widget, view);
                 return;
             case 2:
                 VpnMainActivity.closeMenuDialogFromMenu(this.widget, view);
@@ -87,7 +87,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 VpnMainActivity.showMenuDialog(this.widget, view);
                 return;
             case 21:
-                VpnMainActivity.openServerSettings(this.widget, view);
+                VpnMainActivity.openPremium(this.widget, view);
                 return;
             case 22:
                 VpnMainActivity.onServerListClick(this.widget, view);
@@ -96,7 +96,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 VpnMainActivity.showMenuDialogAlt(this.widget, view);
                 return;
             case 24:
-                VpnMainActivity.openLoginOrPlans(this.widget, view);
+                VpnMainActivity.openProfileOrLogin(this.widget, view);
                 return;
             case 25:
                 VpnMainActivity.dismissServerDialog(this.widget, view);
@@ -104,7 +104,7 @@ public final class WidgetClickListener implements View.OnClickListener {
             // Code 26 and every unlisted value, negatives included, open server settings from the
             // dialog, so a wrong code still acts instead of failing.
             default:
-                VpnMainActivity.openServerSettingsFromDialog(this.widget, view);
+                VpnMainActivity.openPremiumFromDialog(this.widget, view);
                 return;
         }
     }
